@@ -1,0 +1,36 @@
+package fr.cybefen.www.contract.tools;
+
+import android.os.Bundle;
+
+import fr.cybefen.www.contract.BasePresenterContract;
+import fr.cybefen.www.contract.BaseViewContract;
+import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
+
+public class SubscriptionsContract {
+
+
+    public interface View extends BaseViewContract {
+
+        void updateUi(SubscriptionResponse response);
+
+        void unSubscribed(int position);
+
+        void alertUpdated(boolean isAlert,boolean isMobile,int position);
+    }
+
+    public interface Presenter<V extends View> extends BasePresenterContract<V> {
+
+        void onCreate(Bundle bundle);
+
+        void unsubscribe(int subscriptionId, int position);
+
+        /**
+         * The flags come as isMobile then isAlert, the reverse of View.alertUpdated, so match them
+         * by name. The id is a String here but an int in unsubscribe.
+         */
+        void updateAlert(String subscribeId, boolean isMobile, boolean isAlert,int position);
+
+    }
+
+
+}

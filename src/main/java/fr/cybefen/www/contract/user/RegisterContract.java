@@ -1,0 +1,32 @@
+package fr.cybefen.www.contract.user;
+
+import fr.cybefen.www.contract.BasePresenterContract;
+import fr.cybefen.www.contract.BaseViewContract;
+import fr.cybefen.www.listener.RepositoryListener;
+
+public class RegisterContract {
+
+
+    public interface View extends BaseViewContract {
+
+        void showHome(String data);
+
+        void showErrorMsg(RepositoryListener.FailType failType);
+
+        void showErrorTxt(String data);
+
+    }
+
+    public interface Presenter<V extends View> extends BasePresenterContract<V> {
+
+        /**
+         * Every field, the birthday included, is passed as a String, so any parsing or checking is
+         * left to the implementation.
+         */
+        void register(String email,String password,String firstName, String lastName, String pseudo, String birthDay);
+
+        void onDestroy();
+    }
+
+
+}

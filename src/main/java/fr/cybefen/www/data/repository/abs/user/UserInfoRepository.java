@@ -1,0 +1,32 @@
+package fr.cybefen.www.data.repository.abs.user;
+
+import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
+import fr.cybefen.www.data.model.user.UserInfo;
+import fr.cybefen.www.listener.RepositoryListener;
+
+public interface UserInfoRepository {
+
+    void getInfo(RepositoryListener<UserInfo> repositoryListener);
+
+    void onDestroy();
+
+    void cleanUser();
+
+    void updateProfile(String gender, String firstName, String lastName, String email, String password,
+                       String birthdayDate, String zipCode, String dailyPortal, String callOption,
+                       RepositoryListener<UserInfo> repositoryListener);
+
+    boolean isLoggedIn();
+
+    /**
+     * Returns the stored password synchronously.
+     */
+    String getPassword();
+
+    void getSubscriptions(RepositoryListener<SubscriptionResponse> repositoryListener);
+
+    /**
+     * Mail state comes before push state here, the reverse of ToolsRepository.updateAlert.
+     */
+    void updateAlert(String id, boolean mailState, boolean pushState, RepositoryListener<Void> repositoryListener);
+}

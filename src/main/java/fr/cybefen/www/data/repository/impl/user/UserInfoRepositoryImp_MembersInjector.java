@@ -1,0 +1,33 @@
+package fr.cybefen.www.data.repository.impl.user;
+
+import dagger.MembersInjector;
+
+import fr.cybefen.www.data.repository.BaseRepository_MembersInjector;
+import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.SharedPreferences;
+
+import javax.inject.Provider;
+
+public final class UserInfoRepositoryImp_MembersInjector implements MembersInjector<UserInfoRepositoryImp> {
+  private final Provider<APIClient> mAPIClientProvider;
+
+  private final Provider<SharedPreferences> mSharedPreferencesProvider;
+
+  public UserInfoRepositoryImp_MembersInjector(Provider<APIClient> mAPIClientProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider) {
+    this.mAPIClientProvider = mAPIClientProvider;
+    this.mSharedPreferencesProvider = mSharedPreferencesProvider;
+  }
+
+  public static MembersInjector<UserInfoRepositoryImp> create(
+      Provider<APIClient> mAPIClientProvider,
+      Provider<SharedPreferences> mSharedPreferencesProvider) {
+    return new UserInfoRepositoryImp_MembersInjector(mAPIClientProvider, mSharedPreferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(UserInfoRepositoryImp instance) {
+    BaseRepository_MembersInjector.injectMAPIClient(instance, mAPIClientProvider.get());
+    BaseRepository_MembersInjector.injectMSharedPreferences(instance, mSharedPreferencesProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package fr.cybefen.www.ui.view;
+
+import android.content.Context;
+
+import cn.jzvd.JzvdStd;
+
+import fr.cybefen.www.R;
+
+public class VideoView extends JzvdStd {
+    public VideoView(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public void updateStartImage() {
+        if (currentState == 3) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
+            replayTextView.setVisibility(GONE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(GONE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(VISIBLE);
+        } else {
+            startButton.setImageResource(R.drawable.ic_play);
+            replayTextView.setVisibility(GONE);
+        }
+    }
+}
