@@ -43,9 +43,9 @@ public class ConsentDecoder {
         final Date last_updated_timestamp = ConsentParsers.parseDate(reader.take(36));
         final Long cmp_id = ConsentParsers.parseBinaryLong(reader.take(12));
         final Long cmp_version = ConsentParsers.parseBinaryLong(reader.take(12));
-        final Long vendor_list_version = ConsentParsers.parseBinaryLong(reader.take(6));
+        final Long consent_screen = ConsentParsers.parseBinaryLong(reader.take(6));
         final Language consent_language = ConsentParsers.parseLanguage(reader.take(12));
-        final Long consent_screen = ConsentParsers.parseBinaryLong(reader.take(12));
+        final Long vendor_list_version = ConsentParsers.parseBinaryLong(reader.take(12));
         final ArrayList<Integer> purposesAllowed = bitsToIds(reader.take(24));
         final Long max_vendor_id = ConsentParsers.parseBinaryLong(reader.take(16));
         final String encodingTypeString = reader.take(1);
@@ -134,17 +134,17 @@ public class ConsentDecoder {
                     return null;
                 }
             }
+        }
 
-            if (defaultConsentBoolean) {
-                ArrayList<Integer> inverted = new ArrayList<>();
-                for (int idx = 0; idx < maxVendorId; ++idx) {
-                    if (!vendorsInRange.contains(idx)) {
-                        inverted.add(idx);
-                    }
+        if (defaultConsentBoolean) {
+            ArrayList<Integer> inverted = new ArrayList<>();
+            for (int idx = 1; idx <= maxVendorId; ++idx) {
+                if (!vendorsInRange.contains(idx)) {
+                    inverted.add(idx);
                 }
-
-                vendorsInRange = inverted;
             }
+
+            vendorsInRange = inverted;
         }
 
         return vendorsInRange;
@@ -158,8 +158,8 @@ public class ConsentDecoder {
         }
 
         public String take(int length) {
-            String result = bits.substring(0, length);
-            bits = bits.substring(length);
+            String result = bits.substring(0, Math.min(length, bits.length()));
+            bits = bits.substring(result.length());
             return result;
         }
     }

@@ -29,7 +29,7 @@ public class VendorConsent {
                   List<Integer> vendors,
                   int maxVendorId) {
         EncodingType encodingType = EncodingType.AUTOMATIC;
-        this.vendors = purposes;
+        this.vendors = vendors;
     }
 
     public List<Integer> getVendors() {

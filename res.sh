@@ -1,0 +1,17 @@
+#!/usr/bin/env bash
+# Unpacks the AAR dependencies into target/classes and compiles the app's and the AARs' resources with aapt.
+set -euo pipefail
+t=target; A=$t/aar-x; rm -rf $A $t/generated-sources/r; mkdir -p $A $t/generated-sources/r $t/classes
+for a in $t/aar/*.aar; do
+  d=$A/$(basename "$a" .aar); mkdir -p $d; unzip -q -o "$a" -d $d
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes
+  for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $t/classes; done
+done
+# aapt v1: the first -S wins, so the app comes first, then libraries before the ones they depend on
+FIRST="material facebook-share facebook-common preference appcompat appcompat-resources constraintlayout recyclerview viewpager2 fragment coordinatorlayout transition cardview core"
+S=(-S src/main/res); seen=" "
+for n in $FIRST; do for d in $A/$n-[0-9]*; do [ -d $d/res ] && { S+=(-S $d/res); seen="$seen$(basename $d) "; }; done; done
+for d in $A/*; do case "$seen" in *" $(basename $d) "*) continue;; esac; [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && S+=(-S $d/res); done
+P=$(for d in $A/*; do grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2; done | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r --extra-packages $P -F $t/resources.ap_
