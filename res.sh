@@ -13,5 +13,5 @@ S=(-S src/main/res); seen=" "
 for n in $FIRST; do for d in $A/$n-[0-9]*; do [ -d $d/res ] && { S+=(-S $d/res); seen="$seen$(basename $d) "; }; done; done
 for d in $A/*; do case "$seen" in *" $(basename $d) "*) continue;; esac; [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && S+=(-S $d/res); done
 P=$(for d in $A/*; do grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2; done | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r --extra-packages $P -F $t/resources.ap_
