@@ -1,7 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies into target/classes and compiles the app's and the AARs' resources with aapt.
 set -euo pipefail
-t=target; A=$t/aar-x; rm -rf $A $t/generated-sources/r; mkdir -p $A $t/generated-sources/r $t/classes
+t=target; A=$t/aar-x; rm -rf $A $t/generated-sources/r; mkdir -p $A $t/generated-sources/r $t/classes $t/test-classes
+# AARs of the tests alone (Robolectric's androidx.test) go to the test class path
+for a in $t/aar-test/*.aar; do
+  [ -f $t/aar/$(basename "$a") ] || { unzip -q -o -p "$a" classes.jar > $t/test.jar; unzip -q -o $t/test.jar -d $t/test-classes; }
+done
 for a in $t/aar/*.aar; do
   d=$A/$(basename "$a" .aar); mkdir -p $d; unzip -q -o "$a" -d $d
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes

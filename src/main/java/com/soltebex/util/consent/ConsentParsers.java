@@ -27,6 +27,9 @@ public class ConsentParsers {
 
     public static Language parseLanguage(String s) {
         String customLangCode = "";
+        if (s.length() != 2 * chunkLength) {
+            return null;
+        }
 
         int endIndex = chunkLength;
         for (int chunkIndex = 0; chunkIndex < s.length(); chunkIndex += chunkLength) {

@@ -47,5 +47,6 @@ public class ConsentDecoderTest {
     public void aStringCutShortIsRefused() {
         String full = consent(400, "0" + "1".repeat(400));
         assertNull(ConsentDecoder.decode(full.substring(0, full.length() - 20)));
+        assertNull(ConsentDecoder.decode(full.substring(0, 16)));
     }
 }
