@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.soltebex.service.MNGAnalyticsService;
@@ -77,7 +78,11 @@ public class SdkPartsTest {
         for (int i = 0; i < 100 && rsync.getQueuedCount(app) < 2; i++) {
             Thread.sleep(50);
         }
-        app.getSharedPreferences("soltebex_sync", 0).edit().putString("rsync_url", base + "rsync/").commit();
+        SharedPreferences prefs = app.getSharedPreferences("soltebex_sync", 0);
+        prefs.edit().putString("rsync_url", base + "no-sync-here/").commit();
+        rsync.performRsync(app);
+        assertEquals(2, rsync.getQueuedCount(app));
+        prefs.edit().putString("rsync_url", base + "rsync/").commit();
         rsync.performRsync(app);
         assertEquals(Arrays.asList("payload 1", "payload 2"), RsyncHandler.received.stream()
                 .map(r -> r.getAsJsonObject().get("payload").getAsString()).sorted().collect(Collectors.toList()));
