@@ -131,6 +131,7 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             mQuizHeaderHolder.restartQuiz();
             allItemAreVisible = false;
         }
+        notifyDataSetChanged();
 
     }
 
