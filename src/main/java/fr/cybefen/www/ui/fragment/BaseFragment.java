@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -83,6 +84,13 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
 
     protected FragmentComponent getFragmentComponent() {
         return mFragmentComponent;
+    }
+
+    /**
+     * The activity that hosts this fragment, null while it is not attached.
+     */
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     protected void setIconAdd() {

@@ -39,7 +39,7 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
         mRepositoryListener = listener;
         if(getPreferences().getUser()!=null){
             String credentials = Credentials.basic(getPreferences().getUser().getLogin(), getPreferences().getPassword());
-            mCall = getAPIClient().getInfo(credentials);
+            mCall = getAPIClient().login(credentials);
             mCall.enqueue(this);
         }else {
             mRepositoryListener.onFetchFail(null,null);
