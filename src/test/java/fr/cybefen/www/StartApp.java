@@ -49,19 +49,21 @@ public class StartApp {
     }
 
     /**
-     * Runs the app from its launcher until no screen follows; returns the last screen.
+     * Runs the app from its launcher until no screen follows; returns the screens in their order.
      */
-    static Activity open(boolean show) throws Exception {
+    static List<Activity> open(boolean show) throws Exception {
         StandIn.start();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         ActivityController<? extends Activity> screen = launch(intent);
+        List<Activity> screens = new ArrayList<>();
         for (int n = 1; ; n++) {
+            screens.add(screen.get());
             Intent next = settle(screen.get());
             if (show) show(screen.get(), n);
-            if (next == null) return screen.get();
+            if (next == null) return screens;
             ActivityController<? extends Activity> previous = screen.pause();
             screen = launch(next);
             previous.stop();

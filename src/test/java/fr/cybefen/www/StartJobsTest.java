@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import fr.cybefen.www.ui.activity.MainActivity;
+import fr.cybefen.www.ui.activity.SplashActivity;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -35,7 +36,9 @@ public class StartJobsTest {
      */
     @Test
     public void opensOnThePopularFeed() throws Exception {
-        Activity screen = StartApp.open(false);
+        List<Activity> screens = StartApp.open(false);
+        assertTrue(screens.get(0) instanceof SplashActivity);
+        Activity screen = screens.get(1);
         assertTrue(screen instanceof MainActivity);
 
         List<String> popular = new ArrayList<>();
