@@ -1,0 +1,6 @@
+package com.lanrovo.cmp.listener
+
+interface AskAgainListener {
+    fun onReadyToShow()
+    fun onNotReadyToShow()
+}

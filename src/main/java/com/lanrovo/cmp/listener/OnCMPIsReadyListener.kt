@@ -1,0 +1,6 @@
+package com.lanrovo.cmp.listener
+
+interface OnCMPIsReadyListener {
+    fun onReady()
+    fun onNotReady()
+}

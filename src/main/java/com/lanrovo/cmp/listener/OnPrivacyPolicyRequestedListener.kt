@@ -1,0 +1,5 @@
+package com.lanrovo.cmp.listener
+
+interface OnPrivacyPolicyRequestedListener {
+    fun onPrivacyPolicyRequested()
+}

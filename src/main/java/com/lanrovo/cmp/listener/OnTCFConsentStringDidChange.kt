@@ -1,0 +1,6 @@
+package com.lanrovo.cmp.listener
+
+interface OnTCFConsentStringDidChange {
+    fun didAcceptAllTcfConsentString()
+    fun didRefuseAllTcfConsentString()
+}

@@ -1,0 +1,3 @@
+package com.lanrovo.cmp.utils.consent
+
+typealias Language = com.soltebex.util.consent.Language
