@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.preference.PreferenceManager;
 
+import com.iabtcf.decoder.TCString;
 import com.lanrovo.cmp.global.ConsentToolConfiguration;
 import com.lanrovo.cmp.listener.OnConsentProvidedListener;
 import com.lanrovo.cmp.listener.OnTCFConsentStringDidChange;
@@ -22,7 +22,6 @@ import com.lanrovo.cmp.manager.ConsentManager;
 import com.lanrovo.cmp.ui.activities.CMPActivity;
 import com.lanrovo.cmp.utils.consent.ConsentHandler;
 import com.soltebex.util.consent.ConsentDecoder;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,10 +53,8 @@ public class ConsentJobsTest {
     private Activity main;
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
-        server.createContext("/cmp/", new standin.CmpVendorListHandler());
-        server.start();
+    public static void startStandIn() {
+        standin.StandIn.start();
     }
 
     @Before
@@ -120,6 +116,7 @@ public class ConsentJobsTest {
         openScreen().findViewById(R.id.cmp_accept_all).performClick();
         assertEquals(Collections.singletonList("ConsentToolAcceptButton"), results);
         assertEquals(ALL_PURPOSES, cmp.getPurposesIDs(RuntimeEnvironment.getApplication()));
+        assertEquals(new HashSet<>(Arrays.asList(28, 52, 91, 755)), TCString.decode(prefs.getString("IABTCF_TCString", null)).getVendorConsent().toSet());
         assertEquals(new HashSet<>(Arrays.asList(51, 52)), cmp.getExternalPurposesIDs(RuntimeEnvironment.getApplication()));
         assertEquals("1~89.2", prefs.getString("IABTCF_AddtlConsent", null));
         assertEquals(Arrays.asList(1, 3), privateConsentVendors());
@@ -174,5 +171,9 @@ public class ConsentJobsTest {
         await(() -> results.size() == 2 ? true : null);
         assertEquals(Arrays.asList("ConsentToolAcceptButton", "ConsentToolAcceptButton"), results);
         assertNull(shadowOf(main).getNextStartedActivity());
+        // 13 months on, the code's expiry rule asks again
+        prefs.edit().putLong("CMP_LastUpdate", System.currentTimeMillis() - 396L * 24 * 3600 * 1000).commit();
+        cmp.showCMP(main, listener);
+        assertEquals(CMPActivity.class.getName(), await(() -> shadowOf(main).getNextStartedActivity()).getComponent().getClassName());
     }
 }
