@@ -83,9 +83,10 @@ public class StandIn {
         if (running == null) {
             try {
                 StandIn s = new StandIn(Integer.getInteger("standin.port", 8765));
-                s.server.createContext("/cmp/", new CmpVendorListHandler());
                 // The other servers the app calls are served here too, under their own contexts:
                 // /cmp/ (consent vendor list) and /rsync/ (ad sync), e.g. s.server.createContext("/cmp/", handler);
+                s.server.createContext("/cmp/", new CmpVendorListHandler());
+                s.server.createContext("/rsync/", new RsyncHandler());
                 s.server.start();
                 running = s;
             } catch (IOException e) {
