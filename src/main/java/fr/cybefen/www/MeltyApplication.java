@@ -7,12 +7,15 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
+import com.lanrovo.cmp.global.ConsentToolConfiguration;
+import com.lanrovo.cmp.manager.ConsentManager;
 import com.soltebex.SolteBexFactory;
 import com.squareup.picasso.Picasso;
 
 import fr.cybefen.www.dagger2.component.ApplicationComponent;
 import fr.cybefen.www.dagger2.component.DaggerApplicationComponent;
 import fr.cybefen.www.dagger2.module.ContextModule;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.MNGSdkInitListener;
 import fr.cybefen.www.tools.BackgroundManager;
 
@@ -93,6 +96,8 @@ public class MeltyApplication extends Application {
      * the consent issue.
      */
     public void initCMP() {
+        ConsentManager.sharedInstance.configure(this, getResources().getInteger(R.integer.cmp_app_id), Constants.CMP.LANG_CMP,
+                new ConsentToolConfiguration(R.color.cmp_background, 0, 0), Constants.CMP.PUB_CC);
     }
 
     public Picasso getPicasso() {
