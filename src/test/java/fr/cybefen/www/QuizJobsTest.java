@@ -1,13 +1,12 @@
 package fr.cybefen.www;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.FacebookActivity;
+
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.ui.activity.articles.DetailsActivity;
 import fr.cybefen.www.ui.activity.articles.QuizActivity;
 import fr.cybefen.www.ui.activity.subscribe.ToSubscribeActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
-import fr.cybefen.www.ui.view.quiz.QuizView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -47,6 +47,8 @@ public class QuizJobsTest {
 
     @Before
     public void server() {
+        // The INTERNET permission of the manifest, granted as at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         StandIn.start();
     }
 
@@ -99,14 +101,16 @@ public class QuizJobsTest {
                 twitter.getData().getQueryParameter("text"));
         click(body().findViewById(R.id.btn_share_facebook));
         Intent facebook = shadowOf(mActivity).getNextStartedActivity();
-        assertNotNull(facebook);
-        assertTrue(facebook.toUri(0).contains(Uri.encode(url)));
+        assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        assertTrue(facebook.getExtras().size() > 0 && facebook.getExtras().toString().contains("link=" + url));
     }
 
     @Test
     public void sameFolderArticlesExpandAndOpen() throws Exception {
         playQuiz1003();
         RecyclerView list = list();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        run(500);
         assertEquals(4, list.getAdapter().getItemCount());
         click(list.findViewById(R.id.tv_more_news));
         assertEquals(3, list.getAdapter().getItemCount());

@@ -20,9 +20,9 @@ import fr.cybefen.www.listener.quiz.QuizButtonsListener;
 import fr.cybefen.www.listener.quiz.QuizStateListener;
 
 /**
- * Position 0 is the quiz header. When same-folder articles are shown but collapsed, the count is
- * fixed at 5: the header, articles 0 to 2 at positions 1 to 3, and a "more" row at position 4.
- * After expanding, every article follows the header.
+ * Position 0 is the quiz header. When same-folder articles are shown but collapsed, the header is
+ * followed by at most 3 articles and a "more" row. After expanding, every article follows the
+ * header.
  */
 public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ClickListener {
 
@@ -105,19 +105,18 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public int getItemCount() {
-        // The collapsed count of 5 does not depend on the list size, so at least 3 same-folder
-        // articles are expected. Otherwise get(position - 1) throws.
         if (mShowSameFolderArticles)
-            return allItemAreVisible ? mQuiz.getSameFolderArticles().size() + 1 : 5;
+            return allItemAreVisible ? mQuiz.getSameFolderArticles().size() + 1
+                    : Math.min(mQuiz.getSameFolderArticles().size(), 3) + 2;
         else
             return  1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Example, collapsed: 0 is the header, 4 is the "more" row, and 1 to 3 are articles. Once
-        // expanded, position 4 is an article too.
-        return position == 0 ? 0 : position == 4 && !allItemAreVisible ? 2 : 1;
+        // Example, collapsed with 3 articles or more: 0 is the header, 4 is the "more" row, and 1
+        // to 3 are articles. Once expanded, position 4 is an article too.
+        return position == 0 ? 0 : position == getItemCount() - 1 && !allItemAreVisible ? 2 : 1;
     }
 
 
