@@ -39,6 +39,8 @@ public class SearchContract {
         void showTabSearch();
         void clearEditText();
         void clearData();
+
+        void moveToLogin();
     }
 
     /**

@@ -339,7 +339,10 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
 
   @Override
   public void updateSubscribed(SearchItem searchItem, boolean b, int position) {
-    if (b) {
+    if (!mToolsRepository.isLoggedIn()) {
+      getMVPView().clearSubscriptions();
+      getMVPView().moveToLogin();
+    } else if (b) {
       mToolsRepository.subscribe(searchItem, getSubscribeListener(position));
     } else {
       mToolsRepository.unsubscribe(searchItem.getId(), getUnsubscribeListener(position));

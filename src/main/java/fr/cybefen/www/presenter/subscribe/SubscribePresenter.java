@@ -17,6 +17,7 @@ import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -81,6 +82,9 @@ public class SubscribePresenter<V extends SubscribeContract.View>
             SearchResponse searchResponse = savedInstanceState.getParcelable("initResponse");
             getMVPView().initAdapter(searchResponse.getItems());
             checkNextFolders(searchResponse);
+        } else {
+            getMVPView().initAdapter(new ArrayList<>());
+            init();
         }
     }
 

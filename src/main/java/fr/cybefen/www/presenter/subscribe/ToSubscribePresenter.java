@@ -66,9 +66,9 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
         return new RepositoryListener<SubscriptionResponse>() {
             @Override
             public void onFetchComplete(SubscriptionResponse data) {
-                // Needs mArticleFolderData, so the subscription list must not finish before folder
-                // data is known.
-                isSubscribed();
+                // On the slug path the folder is known only once its news arrive, which then show
+                // the state themselves.
+                if (mArticleFolderData != null) isSubscribed();
             }
 
             @Override

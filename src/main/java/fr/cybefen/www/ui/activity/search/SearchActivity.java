@@ -31,7 +31,9 @@ import fr.cybefen.www.listener.subscription.SubscribeClickListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.activity.articles.DetailsActivity;
 import fr.cybefen.www.ui.activity.articles.QuizActivity;
+import fr.cybefen.www.ui.activity.comment.CommentActivity;
 import fr.cybefen.www.ui.activity.subscribe.ToSubscribeActivity;
+import fr.cybefen.www.ui.activity.user.SignInActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
 import fr.cybefen.www.ui.fragment.home.HomeFragment;
 import fr.cybefen.www.ui.view.CustomEditText;
@@ -355,6 +357,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         mText5.setText(folderResponse.getItems().get(4).getName());
         mText6.setText(folderResponse.getItems().get(5).getName());
         mText7.setText(folderResponse.getItems().get(6).getName());
+    }
+
+    @Override
+    public void moveToLogin() {
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.putExtra(CommentActivity.TAG_LOGIN_USER, CommentActivity.TAG_LOGIN_USER);
+        startActivity(intent);
     }
 
     @Override
