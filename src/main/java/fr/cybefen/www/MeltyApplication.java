@@ -92,8 +92,7 @@ public class MeltyApplication extends Application {
     }
 
     /**
-     * Configures the consent manager before MainActivity shows it; the configuration comes with
-     * the consent issue.
+     * Configures the consent manager before MainActivity shows it.
      */
     public void initCMP() {
         ConsentManager.sharedInstance.configure(this, getResources().getInteger(R.integer.cmp_app_id), Constants.CMP.LANG_CMP,
