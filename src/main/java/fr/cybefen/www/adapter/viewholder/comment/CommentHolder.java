@@ -52,11 +52,9 @@ public class CommentHolder extends BaseHolder {
 
     private void initImage(CommentData commentData) {
         if (commentData.getAuthor().getThumbnail() != null && commentData.getAuthor().getThumbnail().getURL() != null) {
-            String imagUrl = commentData.getAuthor().getThumbnail().getURL();
-            // Keeps the URL up to the first "{" and appends a fixed thumbnail path, e.g.
-            // "a/b/{format}" becomes "a/b/thumb/media.jpg".
-            imagUrl = imagUrl.substring(0, imagUrl.indexOf("{"));
-            getPicasso().load(imagUrl + "thumb/media.jpg")
+            // The size template from the first "{" on gives way to a fixed thumbnail path, e.g.
+            // "a/b/{format}" becomes "a/b/thumb/media.jpg"; a URL without one is used as it is.
+            getPicasso().load(commentData.getAuthor().getThumbnail().getSizedURL("thumb/media.jpg"))
                     .placeholder(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_user_placeholder))
                     .into(mImageUser);
         } else {
