@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import fr.cybefen.www.R;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.view.CustomProgressBar;
@@ -41,7 +42,7 @@ public class CGUActivity extends BaseActivity
         // page on screen.
         if( isNetworkAvailable() )
         {
-            loadCguUrl( "https://www.publisher.example/conditions" );
+            loadCguUrl( Constants.CGU_LINK );
         } else
         {
             showNoNetworkDialog( this::finish );

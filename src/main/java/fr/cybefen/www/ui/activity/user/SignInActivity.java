@@ -41,7 +41,6 @@ public class SignInActivity extends BaseActivity {
         if (getIntent().getStringExtra(CommentActivity.TAG_LOGIN_USER) != null)
             intent.putExtra(CommentActivity.TAG_LOGIN_USER, CommentActivity.TAG_LOGIN_USER);
 
-        // Only the register path forwards TAG_TOKEN_USER. login() never passes it on.
         if (getIntent().getStringExtra(HomeFragment.TAG_TOKEN_USER) != null)
             intent.putExtra(HomeFragment.TAG_TOKEN_USER, HomeFragment.TAG_TOKEN_USER);
 
@@ -57,6 +56,9 @@ public class SignInActivity extends BaseActivity {
 
         if (getIntent().getStringExtra(CommentActivity.TAG_LOGIN_USER) != null)
             intent.putExtra(CommentActivity.TAG_LOGIN_USER, CommentActivity.TAG_LOGIN_USER);
+
+        if (getIntent().getStringExtra(HomeFragment.TAG_TOKEN_USER) != null)
+            intent.putExtra(HomeFragment.TAG_TOKEN_USER, HomeFragment.TAG_TOKEN_USER);
 
         startActivityForResult(intent, CODE_CLOSE);
     }
