@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +59,6 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolsJobsTest {
-    private static final String API = "http://127.0.0.1:8765/";
     private String mLogin;
 
     /**
@@ -287,7 +287,7 @@ public class ToolsJobsTest {
      * or null for none.
      */
     private JsonElement call(String method, String path, String body, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(API + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + path).openConnection();
         connection.setRequestMethod(method);
         if (password != null) connection.setRequestProperty("Authorization", Credentials.basic(mLogin, password));
         if (body != null) {
