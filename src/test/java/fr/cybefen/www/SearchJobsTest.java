@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -195,8 +196,7 @@ public class SearchJobsTest {
     }
 
     private static Activity folderPage(Intent intent) throws Exception {
-        Activity page = Robolectric.buildActivity(ToSubscribeActivity.class, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), ToSubscribeActivity.class)).setup().get();
+        Activity page = Robolectric.buildActivity(ToSubscribeActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), ToSubscribeActivity.class)).setup().get();
         until(() -> text(page, R.id.folder_name).length() > 0 && rows(page.findViewById(R.id.list), R.id.title).size() > 0);
         return page;
     }
