@@ -1,7 +1,7 @@
 package fr.cybefen.www;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +22,8 @@ import com.lanrovo.cmp.manager.ConsentManager;
 import com.lanrovo.cmp.ui.activities.CMPActivity;
 import com.lanrovo.cmp.utils.consent.ConsentHandler;
 import com.soltebex.util.consent.ConsentDecoder;
+
+import fr.cybefen.www.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,9 +77,9 @@ public class ConsentJobsTest {
         throw new AssertionError("timed out, results " + results);
     }
 
-    /** Starts the app's consent step and returns the consent screen it opens. */
+    /** Runs the consent step as MainActivity does (initCMP, showCMP) and returns the consent screen it opens. */
     private CMPActivity openScreen() throws InterruptedException {
-        cmp.configure(RuntimeEnvironment.getApplication(), 1, "fr", new ConsentToolConfiguration(R.color.cmp_background, 0, 0), "FR");
+        MeltyApplication.getInstance().initCMP();
         cmp.showCMP(main, listener);
         Intent intent = await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(CMPActivity.class.getName(), intent.getComponent().getClassName());
@@ -103,8 +105,10 @@ public class ConsentJobsTest {
 
     @Test
     public void firstOpeningShowsPurposesAndVendors() throws Exception {
+        List<Activity> screens = StartApp.open(false);
+        assertTrue(screens.get(1) instanceof MainActivity);
         List<String> names = new ArrayList<>();
-        for (CheckBox box : choices(openScreen())) names.add(box.getText().toString());
+        for (CheckBox box : choices((CMPActivity) screens.get(2))) names.add(box.getText().toString());
         assertEquals(17, names.size());
         assertEquals("Stocker et/ou accéder à des informations sur un appareil", names.get(0));
         assertEquals(Arrays.asList("Audience Mesure", "Bannières Partenaires", "Google Advertising Products", "Régie Exemple",
@@ -166,14 +170,12 @@ public class ConsentJobsTest {
 
     @Test
     public void secondStartWithStoredConsentDoesNotShowTheScreen() throws Exception {
-        openScreen().findViewById(R.id.cmp_accept_all).performClick();
-        cmp.showCMP(main, listener);
-        await(() -> results.size() == 2 ? true : null);
-        assertEquals(Arrays.asList("ConsentToolAcceptButton", "ConsentToolAcceptButton"), results);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        StartApp.open(false).get(2).findViewById(R.id.cmp_accept_all).performClick();
+        List<Activity> screens = StartApp.open(false);
+        assertEquals(2, screens.size());
+        assertTrue(screens.get(1) instanceof MainActivity);
         // 13 months on, the code's expiry rule asks again
         prefs.edit().putLong("CMP_LastUpdate", System.currentTimeMillis() - 396L * 24 * 3600 * 1000).commit();
-        cmp.showCMP(main, listener);
-        assertEquals(CMPActivity.class.getName(), await(() -> shadowOf(main).getNextStartedActivity()).getComponent().getClassName());
+        openScreen();
     }
 }
