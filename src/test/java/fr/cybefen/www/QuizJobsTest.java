@@ -84,7 +84,7 @@ public class QuizJobsTest {
     public void restartGoesBackToTheFirstQuestionUnanswered() throws Exception {
         playQuiz1003();
         click(body().findViewById(R.id.btn_restart_quiz));
-        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals(1, list().getChildCount());
         assertEquals("1. Sur quelle chaîne passe Hôpital Central ?", text(body(), R.id.tv_quiz_question));
         answer("Ciné Plus");
         assertEquals("Mauvaise réponse", text(header(), R.id.tv_choice_status));
@@ -109,7 +109,7 @@ public class QuizJobsTest {
     public void sameFolderArticlesExpandAndOpen() throws Exception {
         playQuiz1003();
         RecyclerView list = list();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 3 * list.getHeight());
         run(500);
         assertEquals(4, list.getAdapter().getItemCount());
         click(list.findViewById(R.id.tv_more_news));

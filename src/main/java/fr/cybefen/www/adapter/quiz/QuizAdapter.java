@@ -130,7 +130,6 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             mQuizHeaderHolder.restartQuiz();
             allItemAreVisible = false;
         }
-        notifyDataSetChanged();
 
     }
 
