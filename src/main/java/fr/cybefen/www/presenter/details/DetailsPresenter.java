@@ -16,6 +16,7 @@ import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.repository.abs.ToolsRepository;
 import fr.cybefen.www.data.repository.abs.article.DetailsRepository;
 import fr.cybefen.www.data.repository.abs.article.NextArticleRepository;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.tools.DebugLog;
@@ -35,7 +36,7 @@ import javax.inject.Inject;
 public class DetailsPresenter<V extends DetailsContract.View> extends BasePresenter<V>
         implements DetailsContract.Presenter<V> {
 
-    private static final String BASE_URL = "https://www.news.example/";
+    private static final String BASE_URL = Constants.BODY_TAG_MELTY;
 
     private DetailsRepository mRepository;
     private NextArticleRepository mNextArticleRepository;
@@ -266,10 +267,10 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
                 // A quiz URL ends in "-qcm" plus digits and ".html", for example BASE_URL +
                 // "title-qcm42.html", which passes "title-qcm42.html". A folder URL ends in "/",
                 // for example BASE_URL + "series/", which passes "series".
-                if (url.matches(BASE_URL + "[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]-qcm[0-9]+.html")) {
+                if (url.matches(Constants.MELTY_QUIZ_URL_PATTERN)) {
                     // quiz link
                     getMVPView().redirectToQuiz(url.substring(BASE_URL.length()));
-                } else if (url.matches(BASE_URL + "[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]/")) {
+                } else if (url.matches(Constants.MELTY_FOLDER_URL_PATTERN)) {
                     // folder link
                     getMVPView().redirectToFolder(url.substring(BASE_URL.length(), url.length() - 1));
                 } else {
