@@ -1,6 +1,7 @@
 package fr.cybefen.www.ui.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import cn.jzvd.JzvdStd;
 
@@ -9,6 +10,10 @@ import fr.cybefen.www.R;
 public class VideoView extends JzvdStd {
     public VideoView(final Context context) {
         super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
