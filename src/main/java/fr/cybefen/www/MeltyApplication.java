@@ -3,6 +3,7 @@ package fr.cybefen.www;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -53,6 +54,8 @@ public class MeltyApplication extends Application {
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
+        // The article's share button needs the SDK; its app id is the setting facebook_app_id.
+        FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(BackgroundManager.getInstance());
         SolteBexFactory.initialize(this, this::onMNGSdkInitEnded);
     }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.function.Supplier;
@@ -95,6 +100,12 @@ public class ArticleJobsTest {
 
     private static View view(Activity activity, int id) {
         return fragment(activity).requireView().findViewById(id);
+    }
+
+    /** A tap; the looper then runs what it posted (ButterKnife lets the next tap through only after that). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {
@@ -171,13 +182,15 @@ public class ArticleJobsTest {
 
     @Test
     public void retriesAfterAFailedLoad() throws Exception {
-        standin.StandIn.stop();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("TAG_ID", "1001");
         Activity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> view(activity, R.id.layout_error).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.unavailable_network_error), text(activity, R.id.message_error));
-        standin.StandIn.start();
-        view(activity, R.id.btn_update).performClick();
+        network.setActiveNetworkInfo(connected);
+        click(view(activity, R.id.btn_update));
         await(() -> bridge(activity));
         assertEquals(View.GONE, view(activity, R.id.layout_error).getVisibility());
         assertEquals("Orion", text(activity, R.id.folder_name));
@@ -186,7 +199,7 @@ public class ArticleJobsTest {
     @Test
     public void playsTheTopVideoAndABodyVideoFullScreen() throws Exception {
         Activity activity = open("1002");
-        view(activity, R.id.ic_play_video).performClick();
+        click(view(activity, R.id.ic_play_video));
         JzvdStd player = (JzvdStd) view(activity, R.id.videotop);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, view(activity, R.id.ic_play_video).getVisibility());
@@ -219,16 +232,15 @@ public class ArticleJobsTest {
 
         strip.measure(0, 0);
         strip.layout(0, 0, 1080, 200);
-        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(title.getText().toString().startsWith("Orion en images - "));
 
-        pager.findViewById(R.id.iv_image).performClick();
+        click(pager.findViewById(R.id.iv_image));
         assertEquals(View.INVISIBLE, strip.getVisibility());
-        pager.findViewById(R.id.iv_image).performClick();
+        click(pager.findViewById(R.id.iv_image));
         assertEquals(View.VISIBLE, strip.getVisibility());
-        images.findViewById(R.id.btn_close).performClick();
+        click(images.findViewById(R.id.btn_close));
         assertTrue(images.isFinishing());
     }
 
@@ -238,8 +250,11 @@ public class ArticleJobsTest {
         JsonArray related = JsonParser.parseString(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url("http://127.0.0.1:8765/articles/?related_to=1001").build()).execute().body().string()).getAsJsonObject().getAsJsonArray("items");
         Fragment first = fragment(activity);
-        Thread.sleep(500); // the related list loads beside the article
-        view(activity, R.id.next_article).performClick();
+        for (int i = 0; i < 20; i++) { // the related list loads beside the article
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        click(view(activity, R.id.next_article));
         await(() -> fragment(activity) != first && bridge(activity) != null);
         assertEquals(related.get(related.size() - 1).getAsJsonObject().get("id").getAsString(), fragment(activity).requireArguments().getString("TAG_ID"));
         activity.onBackPressed();
@@ -250,25 +265,25 @@ public class ArticleJobsTest {
     @Test
     public void followsTheFolderOpensItAndTheComments() throws Exception {
         Activity activity = open("1001");
-        view(activity, R.id.btn_subscribe).performClick();
+        click(view(activity, R.id.btn_subscribe));
         assertEquals(SignInActivity.class.getName(), started().getComponent().getClassName());
 
         logIn();
         Activity in = open("1001");
         assertEquals(in.getString(R.string.details_abonner), text(in, R.id.btn_subscribe));
-        view(in, R.id.btn_subscribe).performClick();
+        click(view(in, R.id.btn_subscribe));
         await(() -> text(in, R.id.btn_subscribe).equals(in.getString(R.string.details_abonner_ok)));
         assertTrue(prefs().getSubscriptionData().getItems().stream().anyMatch(i -> i.getId().equals("folder11")));
-        view(in, R.id.btn_subscribe).performClick();
+        click(view(in, R.id.btn_subscribe));
         await(() -> text(in, R.id.btn_subscribe).equals(in.getString(R.string.details_abonner)));
 
-        view(in, R.id.folder_lay).performClick();
+        click(view(in, R.id.folder_lay));
         Intent folder = started();
         assertEquals(ToSubscribeActivity.class.getName(), folder.getComponent().getClassName());
         assertEquals("11", folder.getStringExtra(DetailsFragment.TAG_FOLDER_ID));
         assertEquals("Orion", folder.getStringExtra(DetailsFragment.TAG_FOLDER_NAME));
 
-        view(in, R.id.ic_comment).performClick();
+        click(view(in, R.id.ic_comment));
         Intent comments = started();
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("1001", comments.getStringExtra("TAG_ID"));
@@ -300,12 +315,13 @@ public class ArticleJobsTest {
     @Test
     public void sharesAsTextAndToFacebook() throws Exception {
         Activity activity = open("1002");
-        view(activity, R.id.ic_share).performClick();
+        click(view(activity, R.id.ic_share));
         Intent share = started();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Les Gardiens du Phare : le final de la saison https://"));
 
-        view(activity, R.id.ic_facebook).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // as a device grants it at install
+        click(view(activity, R.id.ic_facebook));
         Intent facebook = started();
         assertNotNull(facebook);
         assertTrue(facebook.getComponent().getClassName(), facebook.getComponent().getClassName().startsWith("com.facebook."));
