@@ -11,6 +11,8 @@ for a in $t/aar/*.aar; do
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $t/classes
   for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $t/classes; done
 done
+# Jetifier's rewrite for the video player, still on the support library: the appcompat names have the same length
+perl -pi -e 's#android/support/v7/#androidx/appcompat/#g' $t/classes/cn/jzvd/*.class
 # aapt v1: the first -S wins, so the app comes first, then libraries before the ones they depend on
 FIRST="material facebook-share facebook-common preference appcompat appcompat-resources constraintlayout recyclerview viewpager2 fragment coordinatorlayout transition cardview core"
 S=(-S src/main/res); seen=" "

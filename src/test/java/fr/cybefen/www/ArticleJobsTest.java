@@ -33,6 +33,7 @@ import fr.cybefen.www.data.model.user.UserInfo;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.tools.JavaScriptInterface;
+import fr.cybefen.www.ui.activity.MainActivity;
 import fr.cybefen.www.ui.activity.articles.DetailsActivity;
 import fr.cybefen.www.ui.activity.articles.ImagesActivity;
 import fr.cybefen.www.ui.activity.articles.QuizActivity;
@@ -49,17 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.function.Supplier;
 
-/** Reading an article (issue 6): article 1001 has every body item type, 1002 a top video; against the API stand-in. */
+/** Reading an article (issue 6): article 1001 has every body item type, 1002 and 1030 a top video; against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
-
-    private ActivityController<DetailsActivity> controller;
 
     @BeforeClass
     public static void startStandIn() {
@@ -88,8 +86,20 @@ public class ArticleJobsTest {
     /** Opens an article as a feed row does and waits until its body is handed to the page. */
     private DetailsActivity open(String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("TAG_ID", id);
-        controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
-        DetailsActivity activity = controller.get();
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        await(() -> bridge(activity));
+        return activity;
+    }
+
+    /** Starts the app and taps the first row of its popular feed, the stand-in's most read article (1030, with a top video). */
+    private DetailsActivity openFromFeed() throws Exception {
+        Activity main = StartApp.open(false).stream().filter(a -> a instanceof MainActivity).findFirst().get();
+        RecyclerView feed = main.findViewById(R.id.list);
+        click(feed.getChildAt(0).findViewById(R.id.item_layout));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1030", intent.getStringExtra("TAG_ID"));
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> bridge(activity));
         return activity;
     }
@@ -182,8 +192,9 @@ public class ArticleJobsTest {
 
     @Test
     public void retriesAfterAFailedLoad() throws Exception {
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo connected = network.getActiveNetworkInfo();
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
         network.setActiveNetworkInfo(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("TAG_ID", "1001");
         Activity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
@@ -198,7 +209,7 @@ public class ArticleJobsTest {
 
     @Test
     public void playsTheTopVideoAndABodyVideoFullScreen() throws Exception {
-        Activity activity = open("1002");
+        Activity activity = openFromFeed();
         click(view(activity, R.id.ic_play_video));
         JzvdStd player = (JzvdStd) view(activity, R.id.videotop);
         assertEquals(View.VISIBLE, player.getVisibility());
@@ -270,6 +281,7 @@ public class ArticleJobsTest {
 
         logIn();
         Activity in = open("1001");
+        await(() -> prefs().getSubscriptionData()); // the followed folders load after the article
         assertEquals(in.getString(R.string.details_abonner), text(in, R.id.btn_subscribe));
         click(view(in, R.id.btn_subscribe));
         await(() -> text(in, R.id.btn_subscribe).equals(in.getString(R.string.details_abonner_ok)));
