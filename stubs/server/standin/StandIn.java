@@ -17,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import fr.cybefen.www.global.Constants;
+
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
@@ -108,7 +110,7 @@ public class StandIn {
     private StandIn(int port) throws IOException {
         base = "http://127.0.0.1:" + port + "/";
         String text = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8);
-        JsonObject data = JsonParser.parseString(text.replace("http://HOST/", base)).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(text.replace("http://HOST/", base).replace("http://SITE/", Constants.BODY_TAG_MELTY)).getAsJsonObject();
         themas = data.getAsJsonArray("themas");
         for (JsonElement e : data.getAsJsonArray("folders")) folders.put(str(e, "id"), e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("campaigns")) campaigns.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
