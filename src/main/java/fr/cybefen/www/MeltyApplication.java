@@ -9,6 +9,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.lanrovo.cmp.global.ConsentToolConfiguration;
 import com.lanrovo.cmp.manager.ConsentManager;
+import com.pushwoosh.Pushwoosh;
 import com.soltebex.SolteBexFactory;
 import com.squareup.picasso.Picasso;
 
@@ -55,6 +56,7 @@ public class MeltyApplication extends Application {
                 .build(), null, false);
         registerActivityLifecycleCallbacks(BackgroundManager.getInstance());
         SolteBexFactory.initialize(this, this::onMNGSdkInitEnded);
+        Pushwoosh.getInstance().registerForPushNotifications();
     }
 
     private void onMNGSdkInitEnded(boolean initialized) {

@@ -52,11 +52,18 @@ public class StartApp {
      * Runs the app from its launcher until no screen follows; returns the screens in their order.
      */
     static List<Activity> open(boolean show) throws Exception {
-        StandIn.start();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        return open(intent, show);
+    }
+
+    /**
+     * Runs the app from the given intent until no screen follows; returns the screens in their order.
+     */
+    static List<Activity> open(Intent intent, boolean show) throws Exception {
+        StandIn.start();
         ActivityController<? extends Activity> screen = launch(intent);
         List<Activity> screens = new ArrayList<>();
         for (int n = 1; ; n++) {

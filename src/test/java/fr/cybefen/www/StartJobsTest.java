@@ -42,7 +42,7 @@ public class StartJobsTest {
         assertTrue(screen instanceof MainActivity);
 
         List<String> popular = new ArrayList<>();
-        try (InputStreamReader in = new InputStreamReader(new URL(screen.getString(R.string.api_base_url) + "articles/?sites=melty.fr&sort=top&page=1").openStream(), StandardCharsets.UTF_8)) {
+        try (InputStreamReader in = new InputStreamReader(new URL(screen.getString(R.string.api_base_url) + "articles/?sort=top&page=1").openStream(), StandardCharsets.UTF_8)) {
             for (JsonElement item : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("items")) {
                 popular.add(item.getAsJsonObject().get("title").getAsString());
             }
