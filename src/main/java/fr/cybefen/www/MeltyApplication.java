@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.lanrovo.cmp.global.ConsentToolConfiguration;
 import com.lanrovo.cmp.manager.ConsentManager;
+import com.pushwoosh.Pushwoosh;
 import com.soltebex.SolteBexFactory;
 import com.squareup.picasso.Picasso;
 
@@ -58,6 +59,7 @@ public class MeltyApplication extends Application {
         FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(BackgroundManager.getInstance());
         SolteBexFactory.initialize(this, this::onMNGSdkInitEnded);
+        Pushwoosh.getInstance().registerForPushNotifications();
     }
 
     private void onMNGSdkInitEnded(boolean initialized) {
