@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.lanrovo.cmp.global.ConsentToolConfiguration;
 import com.lanrovo.cmp.manager.ConsentManager;
+import com.pushwoosh.Pushwoosh;
 import com.soltebex.SolteBexFactory;
 import com.squareup.picasso.Picasso;
 
@@ -54,10 +55,11 @@ public class MeltyApplication extends Application {
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .experiment().setNativeCodeDisabled(true)
                 .build(), null, false);
-        // The quiz's share dialog needs the Facebook SDK, with the app id of the manifest.
+        // The article's share button needs the SDK; its app id is the setting facebook_app_id.
         FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(BackgroundManager.getInstance());
         SolteBexFactory.initialize(this, this::onMNGSdkInitEnded);
+        Pushwoosh.getInstance().registerForPushNotifications();
     }
 
     private void onMNGSdkInitEnded(boolean initialized) {
