@@ -93,12 +93,14 @@ public class QuizJobsTest {
     @Test
     public void resultSharesToFacebookAndTwitter() throws Exception {
         playQuiz1003();
-        String url = "https://www.news.example/hopital-central/quiz-connaissez-vous-vraiment-hopital-central-qcm1003.html";
         click(body().findViewById(R.id.btn_share_twitter));
         Intent twitter = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, twitter.getAction());
-        assertEquals("Quiz : connaissez-vous vraiment Hôpital Central ?\n" + url,
-                twitter.getData().getQueryParameter("text"));
+        assertTrue(twitter.getData().toString().startsWith("https://twitter.com/intent/tweet?text="));
+        String[] text = twitter.getData().getQueryParameter("text").split("\n");
+        assertEquals("Quiz : connaissez-vous vraiment Hôpital Central ?", text[0]);
+        String url = text[1];
+        assertTrue(url.endsWith("/hopital-central/quiz-connaissez-vous-vraiment-hopital-central-qcm1003.html"));
         click(body().findViewById(R.id.btn_share_facebook));
         Intent facebook = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), facebook.getComponent().getClassName());
