@@ -82,10 +82,11 @@ public class HomeJobsTest {
         StandIn.start();
     }
 
-    /** Runs what is still queued, such as ButterKnife's re-enabling of clicks that follows each click. */
+    /** Runs what is still queued, such as ButterKnife's re-enabling of clicks that follows each click; Robolectric's own view animations again. */
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     /** Lets the main thread run, its clock going forward, until the condition holds or 5 s pass. */
@@ -203,7 +204,6 @@ public class HomeJobsTest {
             time.setLong(attach, SystemClock.uptimeMillis());
             layout.draw(canvas);
         }
-        ShadowView.setUseRealViewAnimations(false);
     }
 
     /** The message dialog on show, if any. */
