@@ -281,9 +281,10 @@ public class HomeJobsTest {
         network(false);
         main.findViewById(R.id.tab_fresh).performClick();
         assertTrue(waitFor(() -> panel(main, R.id.layout_error)));
-        assertEquals(main.getString(R.string.unavailable_network_error), text(row(main, 0), R.id.message_error));
+        View error = row(main, 0);
+        assertEquals(main.getString(R.string.unavailable_network_error), text(error, R.id.message_error));
         network(true);
-        row(main, 0).findViewById(R.id.btn_update).performClick();
+        error.findViewById(R.id.btn_update).performClick();
         assertTrue(waitFor(() -> count(main) == 10));
     }
 

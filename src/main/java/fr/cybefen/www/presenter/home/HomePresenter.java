@@ -511,11 +511,11 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
 
     private void checkNextNews(ArticlesResponse data) {
         if (data.getNext() != null) {
+            mHasLoadedAllItems = data.getNext().isEmpty();
             if (!data.getNext().isEmpty()) {
                 if (data.getNext().contains("max_date")) getNextValueNews(data);
                 else mHasLoadedAllItems = true;
             }
-            mHasLoadedAllItems = data.getNext().isEmpty();
         } else {
             mHasLoadedAllItems = true;
         }

@@ -145,11 +145,10 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
     private void checkNext(ArticlesResponse data) {
         // A null or empty next URL means there is no further page.
         if (data.getNext() != null) {
+            mHasLoadedAllItems = data.getNext().isEmpty();
             if (!data.getNext().isEmpty()) {
                 setNext(data);
             }
-            // This runs after setNext, so for a non-empty URL this assignment decides the flag.
-            mHasLoadedAllItems = data.getNext().isEmpty();
         } else {
             mHasLoadedAllItems = true;
         }

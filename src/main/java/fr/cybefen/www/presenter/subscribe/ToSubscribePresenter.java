@@ -205,10 +205,10 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
 
     private void checkNext(ArticlesResponse data) {
         if (data.getNext() != null) {
+            mHasLoadedAllItems = data.getNext().isEmpty();
             if (!data.getNext().isEmpty()) {
                setNext(data);
             }
-            mHasLoadedAllItems = data.getNext().isEmpty();
         } else {
             mHasLoadedAllItems = true;
         }
