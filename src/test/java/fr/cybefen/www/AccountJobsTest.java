@@ -1,5 +1,13 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.await;
+import static fr.cybefen.www.JobSteps.click;
+import static fr.cybefen.www.JobSteps.network;
+import static fr.cybefen.www.JobSteps.prefs;
+import static fr.cybefen.www.JobSteps.register;
+import static fr.cybefen.www.JobSteps.started;
+import static fr.cybefen.www.JobSteps.text;
+import static fr.cybefen.www.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
-import fr.cybefen.www.data.model.user.UserInfo;
 import fr.cybefen.www.global.Constants;
-import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.ui.activity.MainActivity;
 import fr.cybefen.www.ui.activity.user.CGUActivity;
 import fr.cybefen.www.ui.activity.user.LoginActivity;
@@ -29,19 +30,11 @@ import fr.cybefen.www.ui.activity.user.RegisterActivity;
 import fr.cybefen.www.ui.activity.user.ResetPasswordActivity;
 import fr.cybefen.www.ui.activity.user.SignInActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.Supplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,72 +51,27 @@ public class AccountJobsTest {
         StandIn.start();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) return result;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Registers a user on the server, as another device would; returns what it answers. */
-    private static UserInfo seedUser(String login, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + "users/").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"login\":\"" + login + "\",\"email\":\"" + login + "@example.com\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, UserInfo.class);
-        }
-    }
-
-    private static SharedPreferences prefs() {
-        return MeltyApplication.getInstance().getApplicationComponent().getPreferences();
-    }
-
     private Intent opened;
 
-    /** Waits for the screen to start one of the type (the main screen may start the consent screen first). */
-    private static Intent started(Activity from, Class<? extends Activity> type) throws InterruptedException {
-        return await(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            return next == null || next.getComponent().getClassName().equals(type.getName()) ? next : null;
-        });
-    }
-
     /** Clicks the view and opens the screen that the click starts. */
-    private <T extends Activity> T open(Activity from, View view, Class<T> type) throws Exception {
+    private <T extends Activity> T open(View view, Class<T> type) {
         click(view);
-        opened = started(from, type);
+        opened = started(type.getName());
         return Robolectric.buildActivity(type, opened).setup().get();
     }
 
-    private <T extends Activity> T open(Activity from, int id, Class<T> type) throws Exception {
-        return open(from, from.findViewById(id), type);
+    private <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        return open(from.findViewById(id), type);
     }
 
-    /** Clicks like a finger: the next click counts only after the main thread has run (ButterKnife's debounce). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        TextView view = screen.findViewById(id);
-        return view.isShown() ? view.getText().toString() : "";
+    /** The view's text while it is shown, else none. */
+    private static String shownText(Activity screen, int id) {
+        return shown(screen, id) ? text(screen, id) : "";
     }
 
     /** Waits until the view shows a text, and returns it. */
-    private static String awaitText(Activity screen, int id) throws InterruptedException {
-        return await(() -> text(screen, id).isEmpty() ? null : text(screen, id));
+    private static String awaitText(Activity screen, int id) {
+        return await(() -> shownText(screen, id).isEmpty() ? null : shownText(screen, id));
     }
 
     private static boolean shown(Activity screen, int id) {
@@ -138,7 +86,7 @@ public class AccountJobsTest {
         type(screen, R.id.input_mail, "zoe@example");
         type(screen, R.id.input_password, "secret");
         click(screen.findViewById(R.id.btn_connect));
-        assertEquals(screen.getString(R.string.error_mail_field), text(screen, R.id.tv_error));
+        assertEquals(screen.getString(R.string.error_mail_field), shownText(screen, R.id.tv_error));
         assertTrue(shown(screen, R.id.ic_ed_alert_mail));
 
         type(screen, R.id.input_mail, "zoe@example.com");
@@ -159,7 +107,7 @@ public class AccountJobsTest {
         assertEquals("5/3/2001", text(screen, R.id.input_date));
         click(screen.findViewById(R.id.btn_connect));
 
-        started(screen, MainActivity.class);
+        started(MainActivity.class.getName());
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.login_user_toast) + " zoe", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText());
         assertEquals("zoe@example.com", prefs().getUser().getEmail());
@@ -171,10 +119,10 @@ public class AccountJobsTest {
 
     @Test
     public void logInRefusedThenAccepted() throws Exception {
-        seedUser("leo", "secret");
+        register("leo");
         SignInActivity signIn = open(Robolectric.setupActivity(MainActivity.class), R.id.btn_connect, SignInActivity.class);
         LoginActivity screen = open(signIn, R.id.move_to_login, LoginActivity.class);
-        type(screen, R.id.input_mail, "leo@example.com");
+        type(screen, R.id.input_mail, "leo@example.org");
         type(screen, R.id.input_password, "wrong");
         click(screen.findViewById(R.id.btn_connect));
         assertEquals(screen.getString(R.string.login_field), awaitText(screen, R.id.tv_error));
@@ -184,7 +132,7 @@ public class AccountJobsTest {
 
         type(screen, R.id.input_password, "secret");
         click(screen.findViewById(R.id.btn_connect));
-        Intent next = started(screen, MainActivity.class);
+        Intent next = started(MainActivity.class.getName());
         assertEquals("leo", prefs().getUser().getLogin());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("leo", ((TextView) main.findViewById(R.id.name_user)).getText().toString());
@@ -193,7 +141,7 @@ public class AccountJobsTest {
 
     @Test
     public void resetPasswordForInvalidKnownAndUnknownEmails() throws Exception {
-        seedUser("mia", "secret");
+        register("mia");
         LoginActivity login = open(Robolectric.setupActivity(SignInActivity.class), R.id.move_to_login, LoginActivity.class);
         ResetPasswordActivity screen = open(login, R.id.btn_move_pwd, ResetPasswordActivity.class);
         type(screen, R.id.input_mail, "mia@");
@@ -201,11 +149,11 @@ public class AccountJobsTest {
         assertTrue(shown(screen, R.id.ic_ed_alert_login));
         assertTrue(screen.findViewById(R.id.btn_send).isEnabled());
 
-        type(screen, R.id.input_mail, "mia@example.com");
+        type(screen, R.id.input_mail, "mia@example.org");
         click(screen.findViewById(R.id.btn_send));
         assertEquals(screen.getString(R.string.pwd_reset_ok), awaitText(screen, R.id.tv_pwd_ok));
 
-        type(screen, R.id.input_mail, "nobody@example.com");
+        type(screen, R.id.input_mail, "nobody@example.org");
         click(screen.findViewById(R.id.btn_send));
         assertEquals(screen.getString(R.string.server_error), awaitText(screen, R.id.tv_error));
         assertFalse(shown(screen, R.id.tv_pwd_ok));
@@ -217,8 +165,7 @@ public class AccountJobsTest {
         CGUActivity terms = open(register, R.id.btn_move_cgu, CGUActivity.class);
         assertEquals(Constants.CGU_LINK, shadowOf((WebView) terms.findViewById(R.id.wv_faq)).getLastLoadedUrl());
 
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        network(false);
         CGUActivity offline = Robolectric.buildActivity(CGUActivity.class, opened).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(offline.getString(R.string.unavailable_network_error), ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
@@ -233,7 +180,7 @@ public class AccountJobsTest {
      */
     @Test
     public void expiredSessionLeadsToSignInThenBackToOneMainScreen() throws Exception {
-        prefs().setUser(seedUser("max", "secret"));
+        prefs().setUser(register("max"));
         prefs().setPassword("old secret");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.getToolBarListener().onAddClicked();
@@ -242,12 +189,12 @@ public class AccountJobsTest {
         assertEquals(main.getString(R.string.expired_session), ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         assertFalse(MeltyApplication.getInstance().isLoggedIn());
 
-        SignInActivity signIn = open(main, dialog.findViewById(R.id.btn_ok), SignInActivity.class);
+        SignInActivity signIn = open(dialog.findViewById(R.id.btn_ok), SignInActivity.class);
         LoginActivity login = open(signIn, R.id.move_to_login, LoginActivity.class);
         type(login, R.id.input_mail, "max");
         type(login, R.id.input_password, "secret");
         click(login.findViewById(R.id.btn_connect));
-        Intent next = started(login, MainActivity.class);
+        Intent next = started(MainActivity.class.getName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

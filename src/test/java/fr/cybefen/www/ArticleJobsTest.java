@@ -1,16 +1,19 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.await;
+import static fr.cybefen.www.JobSteps.click;
+import static fr.cybefen.www.JobSteps.logInNewUser;
+import static fr.cybefen.www.JobSteps.network;
+import static fr.cybefen.www.JobSteps.prefs;
+import static fr.cybefen.www.JobSteps.served;
+import static fr.cybefen.www.JobSteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -28,9 +31,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import fr.cybefen.www.data.model.retrofitParameter.User;
-import fr.cybefen.www.data.model.user.UserInfo;
-import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.tools.JavaScriptInterface;
 import fr.cybefen.www.ui.activity.MainActivity;
@@ -43,6 +43,8 @@ import fr.cybefen.www.ui.activity.subscribe.ToSubscribeActivity;
 import fr.cybefen.www.ui.activity.user.SignInActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,10 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.util.function.Supplier;
 
 /** Reading an article (issue 6): article 1001 has every body item type, 1002 and 1030 a top video; against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,22 +70,8 @@ public class ArticleJobsTest {
         prefs().clearCache();
     }
 
-    private static SharedPreferences prefs() {
-        return MeltyApplication.getInstance().getApplicationComponent().getPreferences();
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) return result;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
     /** Opens an article as a feed row does and waits until its body is handed to the page. */
-    private DetailsActivity open(String id) throws InterruptedException {
+    private DetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("TAG_ID", id);
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> bridge(activity));
@@ -98,8 +83,7 @@ public class ArticleJobsTest {
         Activity main = StartApp.open(false).stream().filter(a -> a instanceof MainActivity).findFirst().get();
         RecyclerView feed = main.findViewById(R.id.list);
         click(feed.getChildAt(0).findViewById(R.id.item_layout));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(DetailsActivity.class.getName());
         assertEquals("1030", intent.getStringExtra("TAG_ID"));
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> bridge(activity));
@@ -114,14 +98,8 @@ public class ArticleJobsTest {
         return fragment(activity).requireView().findViewById(id);
     }
 
-    /** A tap; the looper then runs what it posted (ButterKnife lets the next tap through only after that). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
+        return JobSteps.text(fragment(activity).requireView(), id);
     }
 
     private static WebView body(Activity activity) {
@@ -142,19 +120,6 @@ public class ArticleJobsTest {
         StringBuilder all = new StringBuilder();
         for (JsonElement e : items(activity)) if (type.equals(e.getAsJsonObject().get("type").getAsString())) all.append(e.getAsJsonObject().get("data").getAsString());
         return all.toString();
-    }
-
-    private static Intent started() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void logIn() throws Exception {
-        String login = "reader" + System.nanoTime() % 100000;
-        UserInfo user = MeltyApplication.getInstance().getApplicationComponent().getAPIClient()
-                .register(new User("User", login, "female", login + "@example.org", "secret1", null)).execute().body();
-        prefs().setUser(user);
-        prefs().setPassword("secret1");
     }
 
     @Test
@@ -194,15 +159,12 @@ public class ArticleJobsTest {
 
     @Test
     public void retriesAfterAFailedLoad() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = manager.getActiveNetworkInfo();
-        ShadowConnectivityManager network = shadowOf(manager);
-        network.setActiveNetworkInfo(null);
+        network(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("TAG_ID", "1001");
         Activity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         await(() -> view(activity, R.id.layout_error).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.unavailable_network_error), text(activity, R.id.message_error));
-        network.setActiveNetworkInfo(connected);
+        network(true);
         click(view(activity, R.id.btn_update));
         await(() -> bridge(activity));
         assertEquals(View.GONE, view(activity, R.id.layout_error).getVisibility());
@@ -233,8 +195,7 @@ public class ArticleJobsTest {
     public void anImageTapShowsAllTheArticleImages() throws Exception {
         Activity article = open("1001");
         bridge(article).onImageClicked(11); // the page's second image
-        Intent intent = started();
-        assertEquals(ImagesActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(ImagesActivity.class.getName());
         ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
         ViewPager pager = images.findViewById(R.id.viewpager);
         RecyclerView strip = images.findViewById(R.id.rv_image_selector);
@@ -260,16 +221,13 @@ public class ArticleJobsTest {
     @Test
     public void nextArticleOpensTheNextOfTheRelatedListAndBackReturns() throws Exception {
         DetailsActivity activity = open("1001");
-        JsonArray related = JsonParser.parseString(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url("http://127.0.0.1:8765/articles/?related_to=1001").build()).execute().body().string()).getAsJsonObject().getAsJsonArray("items");
+        List<String> related = served("articles/?related_to=1001", null, "id");
         Fragment first = fragment(activity);
-        for (int i = 0; i < 20; i++) { // the related list loads beside the article
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        click(view(activity, R.id.next_article));
-        await(() -> fragment(activity) != first && bridge(activity) != null);
-        assertEquals(related.get(related.size() - 1).getAsJsonObject().get("id").getAsString(), fragment(activity).requireArguments().getString("TAG_ID"));
+        await(() -> { // taps "next" until the related list, loading beside the article, opens the next one
+            if (fragment(activity) == first) click(view(activity, R.id.next_article));
+            return fragment(activity) != first && bridge(activity) != null;
+        });
+        assertEquals(related.get(related.size() - 1), fragment(activity).requireArguments().getString("TAG_ID"));
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1001", fragment(activity).requireArguments().getString("TAG_ID"));
@@ -279,9 +237,9 @@ public class ArticleJobsTest {
     public void followsTheFolderOpensItAndTheComments() throws Exception {
         Activity activity = open("1001");
         click(view(activity, R.id.btn_subscribe));
-        assertEquals(SignInActivity.class.getName(), started().getComponent().getClassName());
+        started(SignInActivity.class.getName());
 
-        logIn();
+        logInNewUser("reader");
         Activity in = open("1001");
         await(() -> prefs().getSubscriptionData()); // the followed folders load after the article
         assertEquals(in.getString(R.string.details_abonner), text(in, R.id.btn_subscribe));
@@ -292,14 +250,12 @@ public class ArticleJobsTest {
         await(() -> text(in, R.id.btn_subscribe).equals(in.getString(R.string.details_abonner)));
 
         click(view(in, R.id.folder_lay));
-        Intent folder = started();
-        assertEquals(ToSubscribeActivity.class.getName(), folder.getComponent().getClassName());
+        Intent folder = started(ToSubscribeActivity.class.getName());
         assertEquals("11", folder.getStringExtra(DetailsFragment.TAG_FOLDER_ID));
         assertEquals("Orion", folder.getStringExtra(DetailsFragment.TAG_FOLDER_NAME));
 
         click(view(in, R.id.ic_comment));
-        Intent comments = started();
-        assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
+        Intent comments = started(CommentActivity.class.getName());
         assertEquals("1001", comments.getStringExtra("TAG_ID"));
         fragment(in).onActivityResult(DetailsFragment.ADD_COMMENT, Activity.RESULT_OK, new Intent().putExtra("TAG_NB_COMMENT", "13"));
         assertEquals("13", text(in, R.id.nb_comment_view));
@@ -315,13 +271,11 @@ public class ArticleJobsTest {
         for (String screen : expected) {
             assertTrue(link.find());
             assertTrue(body.getWebViewClient().shouldOverrideUrlLoading(body, link.group(1)));
-            Intent intent = started();
-            assertEquals(link.group(1), screen, intent.getComponent().getClassName());
+            started(screen);
         }
 
         body.getWebViewClient().shouldOverrideUrlLoading(body, "https://www.example.org/orion");
-        Intent web = started();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(WebViewActivity.class.getName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals("https://www.example.org/orion", shadowOf((WebView) page.findViewById(R.id.wv_faq)).getLastLoadedUrl());
     }
@@ -330,14 +284,12 @@ public class ArticleJobsTest {
     public void sharesAsTextAndToFacebook() throws Exception {
         Activity activity = open("1002");
         click(view(activity, R.id.ic_share));
-        Intent share = started();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Intent share = started(Intent.ACTION_SEND);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Les Gardiens du Phare : le final de la saison https://"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // as a device grants it at install
         click(view(activity, R.id.ic_facebook));
-        Intent facebook = started();
-        assertNotNull(facebook);
+        Intent facebook = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(facebook.getComponent().getClassName(), facebook.getComponent().getClassName().startsWith("com.facebook."));
     }
 

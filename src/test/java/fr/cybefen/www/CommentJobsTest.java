@@ -1,5 +1,12 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.auth;
+import static fr.cybefen.www.JobSteps.call;
+import static fr.cybefen.www.JobSteps.click;
+import static fr.cybefen.www.JobSteps.logInNewUser;
+import static fr.cybefen.www.JobSteps.network;
+import static fr.cybefen.www.JobSteps.register;
+import static fr.cybefen.www.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,21 +27,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonParser;
 
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
-import fr.cybefen.www.data.model.user.UserInfo;
-import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.ui.activity.comment.CommentActivity;
 import fr.cybefen.www.ui.activity.user.SignInActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,15 +66,13 @@ public class CommentJobsTest {
     /** Without network the list shows the network panel; its retry button loads the comments. */
     @Test
     public void errorPanelRetries() throws Exception {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
+        network(false);
         CommentActivity screen = open("1004");
         RecyclerView list = screen.findViewById(R.id.list);
         waitFor(() -> StartApp.texts(list).contains(screen.getString(R.string.unavailable_network_top)));
         assertEquals(View.GONE, screen.findViewById(R.id.lay_add_comment).getVisibility());
 
-        shadowOf(manager).setActiveNetworkInfo(network);
+        network(true);
         click(list.findViewById(R.id.btn_update));
         waitFor(() -> rows(list).equals(List.of("lea: Commentaire n°1 : j'ai adoré cet article !")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lay_add_comment).getVisibility());
@@ -92,7 +84,8 @@ public class CommentJobsTest {
         CommentActivity screen = open("1002");
         RecyclerView list = screen.findViewById(R.id.list);
         waitFor(() -> rows(list).size() == 3);
-        call("POST", "articles/1002/comments/", "text=Et+un+de+plus", register("com_max"));
+        register("com_max");
+        call("POST", "articles/1002/comments/", auth("com_max"), "text=Et+un+de+plus");
 
         SwipeRefreshLayout refresh = screen.findViewById(R.id.refresh_view);
         long t = SystemClock.uptimeMillis();
@@ -123,7 +116,7 @@ public class CommentJobsTest {
     /** Logged in, an empty comment is not sent: no progress, no error from the server. */
     @Test
     public void emptyCommentIsNotSent() throws Exception {
-        logIn("com_eva");
+        logInNewUser("com_eva");
         CommentActivity screen = open("1004");
         waitFor(() -> screen.findViewById(R.id.lay_add_comment).isShown());
         click(screen.findViewById(R.id.btn_comment));
@@ -133,7 +126,7 @@ public class CommentJobsTest {
     /** Posted comments follow the list under the user's name; back hands the new count to the article. */
     @Test
     public void postedCommentsAppearAndCountGoesBack() throws Exception {
-        logIn("com_lina");
+        String login = logInNewUser("com_lina");
         CommentActivity screen = open("1006");
         RecyclerView list = screen.findViewById(R.id.list);
         EditText text = screen.findViewById(R.id.ed_comment);
@@ -146,7 +139,7 @@ public class CommentJobsTest {
         text.setText("Et deux.");
         click(screen.findViewById(R.id.btn_comment));
         waitFor(() -> rows(list).size() == 2);
-        assertEquals(List.of("com_lina: Premier !", "com_lina: Et deux."), rows(list));
+        assertEquals(List.of(login + ": Premier !", login + ": Et deux."), rows(list));
         assertEquals("", text.getText().toString());
         assertEquals("2", JsonParser.parseString(call("GET", "articles/1006/comments/", null, null)).getAsJsonObject().get("count").getAsString());
 
@@ -161,52 +154,6 @@ public class CommentJobsTest {
         StandIn.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra(MenuThemaHolder.TAG_ID, id);
         return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
-    }
-
-    /** Registers a user at the stand-in and stores it as the app's login repository does. */
-    private static void logIn(String login) throws Exception {
-        String auth = register(login);
-        SharedPreferences prefs = MeltyApplication.getInstance().getApplicationComponent().getPreferences();
-        prefs.setUser(MeltyApplication.getInstance().getApplicationComponent().getGson().fromJson(call("GET", "me/", null, auth), UserInfo.class));
-        prefs.setPassword("secret");
-    }
-
-    private static String register(String login) throws Exception {
-        StandIn.start();
-        call("POST", "users/", "{\"login\":\"" + login + "\",\"email\":\"" + login + "@example.org\",\"password\":\"secret\"}", null);
-        return "Basic " + Base64.getEncoder().encodeToString((login + ":secret").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String call(String method, String path, String body, String auth) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8765/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (auth != null) c.setRequestProperty("Authorization", auth);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).toString();
-        }
-    }
-
-    /** Clicks as a user does: ButterKnife's click guard opens again on the main thread's next turn. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main thread run with real time until done (5 s at most). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** Each row of the list as "login: text", bound by the list's own adapter and holders. */

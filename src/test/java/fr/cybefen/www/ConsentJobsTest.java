@@ -1,5 +1,6 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -38,7 +38,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.Supplier;
 
 /** The consent jobs (issue 12), against the vendor-list stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,16 +64,6 @@ public class ConsentJobsTest {
         ConsentHandler.Companion.getInstance(RuntimeEnvironment.getApplication()).resetManager();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         main = Robolectric.setupActivity(Activity.class);
-    }
-
-    private <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) return result;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out, results " + results);
     }
 
     /** Runs the consent step as MainActivity does (initCMP, showCMP) and returns the consent screen it opens. */

@@ -1,5 +1,13 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.auth;
+import static fr.cybefen.www.JobSteps.call;
+import static fr.cybefen.www.JobSteps.logInNewUser;
+import static fr.cybefen.www.JobSteps.network;
+import static fr.cybefen.www.JobSteps.served;
+import static fr.cybefen.www.JobSteps.started;
+import static fr.cybefen.www.JobSteps.text;
+import static fr.cybefen.www.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,12 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
-import fr.cybefen.www.data.repository.impl.user.LoginRepositoryImp;
-import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.ui.activity.MainActivity;
 import fr.cybefen.www.ui.activity.articles.DetailsActivity;
 import fr.cybefen.www.ui.activity.articles.QuizActivity;
@@ -38,27 +38,20 @@ import fr.cybefen.www.ui.activity.tools.ToolsActivity;
 import fr.cybefen.www.ui.activity.user.SignInActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.Credentials;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,10 +66,6 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobsTest {
-    private static final String API = "http://127.0.0.1:8765/";
-    private static int sUsers;
-    private static NetworkInfo sNetwork;
-
     @Before
     public void startStandIn() {
         StandIn.start();
@@ -89,85 +78,46 @@ public class HomeJobsTest {
         ShadowView.setUseRealViewAnimations(false);
     }
 
-    /** Lets the main thread run, its clock going forward, until the condition holds or 5 s pass. */
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; ; SystemClock.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return condition.getAsBoolean();
-        }
-    }
-
-    private static String call(String method, String path, String auth, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(API + path)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        if (auth != null) request.header("Authorization", auth);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
-    /** The titles (or names) of a stand-in list's first page. */
-    private static List<String> apiTitles(String path, String field) throws Exception {
-        List<String> titles = new ArrayList<>();
-        for (JsonElement item : JsonParser.parseString(call("GET", path, null, null)).getAsJsonObject().getAsJsonArray("items")) {
-            titles.add(item.getAsJsonObject().get(field).getAsString());
-        }
-        return titles;
-    }
-
-    /** Registers a user on the stand-in who follows the folders, and logs in through the app's login. */
-    private static String logIn(String... folders) throws Exception {
-        String login = "home" + (++sUsers);
-        call("POST", "users/", null, "{\"login\":\"" + login + "\",\"email\":\"" + login + "@mail.example\",\"password\":\"secret\"}");
-        for (String folder : folders) call("PUT", "me/likes/folders/" + folder, Credentials.basic(login, "secret"), "{}");
-        boolean[] done = {false};
-        new LoginRepositoryImp().login(login, "secret", new RepositoryListener() {
-            public void onFetchComplete(Object data) {
-                done[0] = true;
-            }
-
-            public void onFetchFail(FailType failType, String message) {
-            }
-        });
-        assertTrue(waitFor(() -> done[0]));
-        return login;
-    }
-
     private static ActivityController<MainActivity> openMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(waitFor(() -> count(main.get()) > 1));
+        waitFor(() -> count(main.get()) > 1);
         return main;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.list);
     }
 
     /** Whether the list ends in the loading row that paging shows while pages are left (of a type that ArticlesAdapter has not). */
     private static boolean pagesLeft(Activity activity) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(R.id.list)).getAdapter();
+        RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
         return adapter.getItemCount() > 0 && adapter.getItemViewType(adapter.getItemCount() - 1) > 3;
     }
 
     /** The list's rows, without the loading row. */
     private static int count(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() - (pagesLeft(activity) ? 1 : 0);
+        return list(activity).getAdapter().getItemCount() - (pagesLeft(activity) ? 1 : 0);
     }
 
     private static View shown(Activity activity, int position) {
-        RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = list(activity).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
     private static View row(Activity activity, int position) {
-        ((RecyclerView) activity.findViewById(R.id.list)).scrollToPosition(position);
-        assertTrue(waitFor(() -> shown(activity, position) != null));
-        return shown(activity, position);
+        return JobSteps.row(list(activity), position);
+    }
+
+    /** Waits until the list shows on top the first article that the stand-in lists at this path, for the user with this Authorization or none. */
+    private static void waitForFirst(Activity activity, String path, String auth) throws IOException {
+        String title = served(path, auth, "title").get(0);
+        waitFor(() -> shown(activity, 0) != null && shown(activity, 0).findViewById(R.id.title) != null
+                && title.equals(text(shown(activity, 0), R.id.title)));
     }
 
     /** Whether the list shows just its one panel (R.id.layout_empty_news or R.id.layout_error). */
     private static boolean panel(Activity activity, int id) {
         return count(activity) == 1 && shown(activity, 0) != null && shown(activity, 0).findViewById(id).isShown();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Scrolls the list row by row to its end, each next page coming in on the way; checks that it shows that many rows, none twice. */
@@ -212,67 +162,49 @@ public class HomeJobsTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_msg) != null ? dialog : null;
     }
 
-    /** The screen that the activity started (by class name, or by action for outside ones), passing over others (consent). */
-    private static Intent started(Activity activity, String name) {
-        Intent[] found = {null};
-        assertTrue(waitFor(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (name.equals(next.getComponent() == null ? next.getAction() : next.getComponent().getClassName())) found[0] = next;
-            }
-            return found[0] != null;
-        }));
-        return found[0];
-    }
-
-    private static void network(boolean up) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!up) sNetwork = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(up ? sNetwork : null);
-    }
-
     @Test
     public void popularAndFreshPageToTheEndWithNoPageTwice() throws Exception {
         MainActivity main = openMain().get();
-        assertEquals(apiTitles("articles/?sites=s&sort=top", "title"), scrollToEnd(main, 33).subList(0, 10));
+        assertEquals(served("articles/?sites=s&sort=top", null, "title"), scrollToEnd(main, 33).subList(0, 10));
 
         main.findViewById(R.id.tab_fresh).performClick();
-        assertTrue(waitFor(() -> count(main) == 10));
-        assertEquals(apiTitles("articles/?sites=s", "title"), scrollToEnd(main, 33).subList(0, 10));
+        waitForFirst(main, "articles/?sites=s", null);
+        assertEquals(served("articles/?sites=s", null, "title"), scrollToEnd(main, 33).subList(0, 10));
     }
 
     @Test
     public void myNewsLoggedOutLeadsToSignIn() throws Exception {
         MainActivity main = openMain().get();
         main.findViewById(R.id.tab_news).performClick();
-        started(main, SignInActivity.class.getName());
+        started(SignInActivity.class.getName());
     }
 
     @Test
     public void myNewsListsTheFollowedFoldersPageByPage() throws Exception {
-        logIn("11", "12", "13");
+        String login = logInNewUser("home", "11", "12", "13");
         MainActivity main = openMain().get();
         main.findViewById(R.id.tab_news).performClick();
-        assertTrue(waitFor(() -> count(main) == 10));
+        waitForFirst(main, "me/articles/?sites=s", auth(login));
         scrollToEnd(main, 11);
     }
 
     @Test
     public void myNewsWithNothingFollowedLeadsToFoldersToFollow() throws Exception {
-        logIn();
+        logInNewUser("home");
         MainActivity main = openMain().get();
         main.findViewById(R.id.tab_news).performClick();
-        assertTrue(waitFor(() -> panel(main, R.id.layout_empty_news)));
+        waitFor(() -> panel(main, R.id.layout_empty_news));
         row(main, 0).findViewById(R.id.btn_move_to_sub).performClick();
-        started(main, SubscribeActivity.class.getName());
+        started(SubscribeActivity.class.getName());
     }
 
     @Test
     public void pullToRefreshReloadsTheFirstPage() throws Exception {
         MainActivity main = openMain().get();
         row(main, 9);
-        assertTrue(waitFor(() -> count(main) == 20));
+        waitFor(() -> count(main) == 20);
         pull(main);
-        assertTrue(waitFor(() -> count(main) == 10));
+        waitFor(() -> count(main) == 10);
     }
 
     @Test
@@ -280,42 +212,42 @@ public class HomeJobsTest {
         MainActivity main = openMain().get();
         network(false);
         main.findViewById(R.id.tab_fresh).performClick();
-        assertTrue(waitFor(() -> panel(main, R.id.layout_error)));
+        waitFor(() -> panel(main, R.id.layout_error));
         View error = row(main, 0);
         assertEquals(main.getString(R.string.unavailable_network_error), text(error, R.id.message_error));
         network(true);
         error.findViewById(R.id.btn_update).performClick();
-        assertTrue(waitFor(() -> count(main) == 10));
+        waitForFirst(main, "articles/?sites=s", null);
     }
 
     @Test
     public void expiredSessionClearsTheUserAndLeadsToSignIn() throws Exception {
-        String login = logIn("11");
+        String login = logInNewUser("home", "11");
         MainActivity main = openMain().get();
-        call("PATCH", "me/", Credentials.basic(login, "secret"), "{\"old_password\":\"secret\",\"new_password\":\"changed\"}");
+        call("PATCH", "me/", auth(login), "{\"old_password\":\"secret\",\"new_password\":\"changed\"}");
         main.findViewById(R.id.tab_news).performClick();
-        assertTrue(waitFor(() -> message() != null));
+        waitFor(() -> message() != null);
         assertEquals(main.getString(R.string.expired_session), ((TextView) message().findViewById(R.id.tv_msg)).getText().toString());
         message().findViewById(R.id.btn_ok).performClick();
-        Intent signIn = started(main, SignInActivity.class.getName());
+        Intent signIn = started(SignInActivity.class.getName());
         assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         main.findViewById(R.id.tab_news).performClick();
-        started(main, SignInActivity.class.getName());
+        started(SignInActivity.class.getName());
     }
 
     @Test
     public void rowsOpenTheQuizTheArticleAndTheFolder() throws Exception {
-        logIn("13");
+        String login = logInNewUser("home", "13");
         MainActivity main = openMain().get();
         main.findViewById(R.id.tab_news).performClick();
-        assertTrue(waitFor(() -> count(main) == 3));
+        waitForFirst(main, "me/articles/?sites=s", auth(login));
         row(main, 0).findViewById(R.id.item_layout).performClick();
-        Intent quiz = started(main, QuizActivity.class.getName());
+        Intent quiz = started(QuizActivity.class.getName());
         assertEquals("1003", quiz.getStringExtra(MenuThemaHolder.TAG_ID));
         row(main, 2).findViewById(R.id.item_layout).performClick();
-        started(main, DetailsActivity.class.getName());
+        started(DetailsActivity.class.getName());
         row(main, 2).findViewById(R.id.top_folder).performClick();
-        Intent folder = started(main, ToSubscribeActivity.class.getName());
+        Intent folder = started(ToSubscribeActivity.class.getName());
         assertEquals("13", folder.getStringExtra(DetailsFragment.TAG_FOLDER_ID));
     }
 
@@ -333,27 +265,27 @@ public class HomeJobsTest {
         RecyclerView themas = main.findViewById(R.id.recyclerView);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < themas.getChildCount(); i++) names.add(text(themas.getChildAt(i), R.id.name));
-        assertEquals(apiTitles("themas/", "name"), names);
+        assertEquals(served("themas/", null, "name"), names);
         themas.getChildAt(0).performClick();
-        Intent thema = started(main, ThemaActivity.class.getName());
+        Intent thema = started(ThemaActivity.class.getName());
         assertEquals("1", thema.getStringExtra(MenuThemaHolder.TAG_ID));
 
         main.findViewById(R.id.btn_connect).performClick();
-        started(main, SignInActivity.class.getName());
+        started(SignInActivity.class.getName());
         main.findViewById(R.id.lay_search).performClick();
-        started(main, SearchActivity.class.getName());
+        started(SearchActivity.class.getName());
         main.findViewById(R.id.ic_menu_fb).performClick();
-        started(main, Intent.ACTION_VIEW);
+        started(Intent.ACTION_VIEW);
         main.findViewById(R.id.ic_menu_instagram).performClick();
-        started(main, Intent.ACTION_VIEW);
+        started(Intent.ACTION_VIEW);
 
-        String login = logIn();
+        String login = logInNewUser("home");
         ActivityController<MainActivity> loggedIn = openMain();
         assertEquals(login, text(loggedIn.get().getWindow().getDecorView(), R.id.name_user));
         assertEquals(View.VISIBLE, loggedIn.get().findViewById(R.id.lay_is_connect).getVisibility());
         assertEquals(View.GONE, loggedIn.get().findViewById(R.id.btn_connect).getVisibility());
         loggedIn.get().findViewById(R.id.btn_tools).performClick();
-        started(loggedIn.get(), ToolsActivity.class.getName());
+        started(ToolsActivity.class.getName());
     }
 
     @Test
@@ -361,20 +293,20 @@ public class HomeJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemaActivity.class)
                 .putExtra(MenuThemaHolder.TAG_ID, "1").putExtra(MenuThemaHolder.TAG_NAME, "Name of the thema");
         ThemaActivity thema = Robolectric.buildActivity(ThemaActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> count(thema) == 10));
+        waitForFirst(thema, "articles/?sites=s&themas=1", null);
         assertTrue(StartApp.texts(thema.findViewById(R.id.toolbar)).contains("Name of the thema"));
         scrollToEnd(thema, 11);
         pull(thema);
-        assertTrue(waitFor(() -> count(thema) == 10));
+        waitFor(() -> count(thema) == 10);
 
         network(false);
         pull(thema);
-        assertTrue(waitFor(() -> panel(thema, R.id.layout_error)));
+        waitFor(() -> panel(thema, R.id.layout_error));
         network(true);
         row(thema, 0).findViewById(R.id.btn_update).performClick();
-        assertTrue(waitFor(() -> count(thema) == 10));
+        waitForFirst(thema, "articles/?sites=s&themas=1", null);
         row(thema, 0).findViewById(R.id.item_layout).performClick();
-        started(thema, DetailsActivity.class.getName());
+        started(DetailsActivity.class.getName());
         thema.findViewById(R.id.ib_toolbar_start).performClick();
         assertTrue(thema.isFinishing());
     }

@@ -1,5 +1,7 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.text;
+import static fr.cybefen.www.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +25,6 @@ import fr.cybefen.www.ui.activity.subscribe.ToSubscribeActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,13 +142,13 @@ public class QuizJobsTest {
         assertEquals(View.GONE, error.getVisibility());
     }
 
-    private void open(String extra, String value) throws InterruptedException {
+    private void open(String extra, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra(extra, value);
         mActivity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
         waitFor(() -> list().getChildCount() > 0 && body() != null);
     }
 
-    private void playQuiz1003() throws InterruptedException {
+    private void playQuiz1003() {
         open(MenuThemaHolder.TAG_ID, "1003");
         for (String choice : new String[]{"Canal Nord", "2015", "Aucune", "Des milliers"}) answer(choice);
     }
@@ -156,7 +156,7 @@ public class QuizJobsTest {
     /**
      * Taps the choice of the current question that shows this text.
      */
-    private void answer(String choice) throws InterruptedException {
+    private void answer(String choice) {
         RecyclerView choices = body().findViewById(R.id.rv_choices);
         for (int i = 0; i < choices.getChildCount(); i++) {
             if (text(choices.getChildAt(i), R.id.tv_choice_text).equals(choice)) {
@@ -194,24 +194,13 @@ public class QuizJobsTest {
         return null;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private void click(View view) throws InterruptedException {
+    /** A tap, then half a second on the main thread's clock: the pagers' page changes run their course. */
+    private void click(View view) {
         assertTrue(view.performClick());
         run(500);
     }
 
     private static void run(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            run(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

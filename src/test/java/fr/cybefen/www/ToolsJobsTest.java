@@ -1,5 +1,16 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.PASSWORD;
+import static fr.cybefen.www.JobSteps.auth;
+import static fr.cybefen.www.JobSteps.await;
+import static fr.cybefen.www.JobSteps.call;
+import static fr.cybefen.www.JobSteps.click;
+import static fr.cybefen.www.JobSteps.logIn;
+import static fr.cybefen.www.JobSteps.logInNewUser;
+import static fr.cybefen.www.JobSteps.row;
+import static fr.cybefen.www.JobSteps.text;
+import static fr.cybefen.www.JobSteps.type;
+import static fr.cybefen.www.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +21,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,36 +31,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import fr.cybefen.www.data.model.user.UserInfo;
-import fr.cybefen.www.data.repository.impl.user.LoginRepositoryImp;
-import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.ui.activity.MainActivity;
 import fr.cybefen.www.ui.activity.tools.SubscriptionsActivity;
 import fr.cybefen.www.ui.activity.tools.ToolsActivity;
 import fr.cybefen.www.ui.activity.tools.UserInfoActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.Credentials;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandIn;
 
 /**
  * The account tools (issue 11): log out, the profile and its checks, the password, the campaign
@@ -65,11 +61,8 @@ public class ToolsJobsTest {
      * A user registered on the stand-in and logged in through the app's login repository.
      */
     @Before
-    public void logIn() throws Exception {
-        StandIn.start();
-        mLogin = "tools" + System.nanoTime() % 100000000;
-        call("POST", "users/", "{\"login\":\"" + mLogin + "\",\"email\":\"" + mLogin + "@example.org\",\"password\":\"secret\"}", null);
-        assertTrue(logIn(mLogin, "secret"));
+    public void newUser() throws Exception {
+        mLogin = logInNewUser("tools");
     }
 
     /**
@@ -119,9 +112,9 @@ public class ToolsJobsTest {
 
         type(info, R.id.ed_user_email, "new." + mLogin + "@example.org");
         click(info.findViewById(R.id.btn_valide));
-        until(info::isFinishing);
+        waitFor(info::isFinishing);
         assertEquals(info.getString(R.string.success_update), toast());
-        JsonObject me = call("GET", "me/", null, "secret").getAsJsonObject();
+        JsonObject me = JsonParser.parseString(call("GET", "me/", auth(mLogin), null)).getAsJsonObject();
         assertEquals("new." + mLogin + "@example.org", me.get("email").getAsString());
         assertEquals("1990-05-17", me.getAsJsonObject("date").get("birthday").getAsString());
 
@@ -146,9 +139,9 @@ public class ToolsJobsTest {
 
         type(info, R.id.ed_password_actuel, "secret");
         click(info.findViewById(R.id.btn_valide));
-        until(info::isFinishing);
+        waitFor(info::isFinishing);
         assertEquals(info.getString(R.string.success_update), toast());
-        assertFalse(logIn(mLogin, "secret"));
+        assertFalse(logIn(mLogin, PASSWORD));
         assertTrue(logIn(mLogin, "secret2"));
     }
 
@@ -165,7 +158,7 @@ public class ToolsJobsTest {
         click(dialog.findViewById(R.id.switch_push));
         click(dialog.findViewById(R.id.switch_mail));
         click(dialog.findViewById(R.id.btn_ok));
-        until(() -> text(info, R.id.tv_info).equals(info.getString(R.string.notif_mail)));
+        waitFor(() -> text(info, R.id.tv_info).equals(info.getString(R.string.notif_mail)));
         JsonObject campaign = subscriptions().get(0).getAsJsonObject("destination");
         assertFalse(campaign.getAsJsonObject("push").get("live").getAsBoolean());
         assertTrue(campaign.getAsJsonObject("mail").get("live").getAsBoolean());
@@ -177,32 +170,32 @@ public class ToolsJobsTest {
      */
     @Test
     public void managesFollowedFolders() throws Exception {
-        call("PUT", "me/likes/folders/11", null, "secret");
-        call("PUT", "me/likes/folders/12", null, "secret");
+        call("PUT", "me/likes/folders/11", auth(mLogin), "{}");
+        call("PUT", "me/likes/folders/12", auth(mLogin), "{}");
         Activity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
         click(tools.findViewById(R.id.lay_notification));
         Activity screen = Robolectric.buildActivity(SubscriptionsActivity.class, next(tools)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_subscriptions);
         String first = subscriptions().get(5).getAsJsonObject("topic").get("name").getAsString();
         String second = subscriptions().get(6).getAsJsonObject("topic").get("name").getAsString();
-        assertEquals(screen.getString(R.string.user_info_subscribe) + " (2)", row(list, 0, R.id.tv_header));
-        assertEquals(first, row(list, 1, R.id.tv_name));
-        assertEquals(second, row(list, 2, R.id.tv_name));
-        assertEquals(screen.getString(R.string.notif_push), row(list, 1, R.id.tv_state));
+        assertEquals(screen.getString(R.string.user_info_subscribe) + " (2)", text(row(list, 0), R.id.tv_header));
+        assertEquals(first, text(row(list, 1), R.id.tv_name));
+        assertEquals(second, text(row(list, 2), R.id.tv_name));
+        assertEquals(screen.getString(R.string.notif_push), text(row(list, 1), R.id.tv_state));
 
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lay_item));
+        click(row(list, 1).findViewById(R.id.lay_item));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(first, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         click(dialog.findViewById(R.id.switch_mail));
         click(dialog.findViewById(R.id.btn_ok));
         String both = screen.getString(R.string.notif_push) + ", " + screen.getString(R.string.notif_mail);
-        until(() -> both.equals(row(list, 1, R.id.tv_state)));
+        waitFor(() -> both.equals(text(row(list, 1), R.id.tv_state)));
         assertTrue(subscriptions().get(5).getAsJsonObject("destination").getAsJsonObject("mail").get("live").getAsBoolean());
 
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.lay_item));
+        click(row(list, 2).findViewById(R.id.lay_item));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_unsubscribe));
-        until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(screen.getString(R.string.user_info_subscribe) + " (1)", row(list, 0, R.id.tv_header));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(screen.getString(R.string.user_info_subscribe) + " (1)", text(row(list, 0), R.id.tv_header));
         assertEquals(6, subscriptions().size());
     }
 
@@ -218,56 +211,7 @@ public class ToolsJobsTest {
      * The screen that the app starts next from this one, once its requests are answered.
      */
     private static Intent next(Activity from) throws Exception {
-        until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static boolean logIn(String login, String password) throws Exception {
-        boolean[] result = new boolean[2];
-        new LoginRepositoryImp().login(login, password, new RepositoryListener<UserInfo>() {
-            @Override
-            public void onFetchComplete(UserInfo data) {
-                result[0] = result[1] = true;
-            }
-
-            @Override
-            public void onFetchFail(FailType failType, String message) {
-                result[0] = true;
-            }
-        });
-        until(() -> result[0]);
-        return result[1];
-    }
-
-    /**
-     * Runs the main thread while the app's requests go on, until the condition holds (10 s at most).
-     */
-    private static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /**
-     * A tap, then the main thread runs what it posted (ButterKnife lets the next click through only then).
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return await(() -> shadowOf(from).getNextStartedActivity());
     }
 
     private static String toast() {
@@ -276,30 +220,9 @@ public class ToolsJobsTest {
 
     private List<JsonObject> subscriptions() throws Exception {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement item : call("GET", "me/subscriptions/", null, "secret").getAsJsonObject().getAsJsonArray("items")) {
+        for (JsonElement item : JsonParser.parseString(call("GET", "me/subscriptions/", auth(mLogin), null)).getAsJsonObject().getAsJsonArray("items")) {
             items.add(item.getAsJsonObject());
         }
         return items;
-    }
-
-    /**
-     * A request to the stand-in, as the logged-in user when a password is given; the JSON answered,
-     * or null for none.
-     */
-    private JsonElement call(String method, String path, String body, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + path).openConnection();
-        connection.setRequestMethod(method);
-        if (password != null) connection.setRequestProperty("Authorization", Credentials.basic(mLogin, password));
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (connection.getResponseCode() == 204) return null;
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in);
-        }
     }
 }
