@@ -2,12 +2,12 @@ package fr.cybefen.www;
 
 import static fr.cybefen.www.JobSteps.PASSWORD;
 import static fr.cybefen.www.JobSteps.auth;
-import static fr.cybefen.www.JobSteps.await;
 import static fr.cybefen.www.JobSteps.call;
 import static fr.cybefen.www.JobSteps.click;
 import static fr.cybefen.www.JobSteps.logIn;
 import static fr.cybefen.www.JobSteps.logInNewUser;
 import static fr.cybefen.www.JobSteps.row;
+import static fr.cybefen.www.JobSteps.started;
 import static fr.cybefen.www.JobSteps.text;
 import static fr.cybefen.www.JobSteps.type;
 import static fr.cybefen.www.JobSteps.waitFor;
@@ -174,7 +174,7 @@ public class ToolsJobsTest {
         call("PUT", "me/likes/folders/12", auth(mLogin), "{}");
         Activity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
         click(tools.findViewById(R.id.lay_notification));
-        Activity screen = Robolectric.buildActivity(SubscriptionsActivity.class, next(tools)).setup().get();
+        Activity screen = Robolectric.buildActivity(SubscriptionsActivity.class, started(SubscriptionsActivity.class.getName())).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_subscriptions);
         String first = subscriptions().get(5).getAsJsonObject("topic").get("name").getAsString();
         String second = subscriptions().get(6).getAsJsonObject("topic").get("name").getAsString();
@@ -204,14 +204,7 @@ public class ToolsJobsTest {
      */
     private static UserInfoActivity openProfile(Activity tools) throws Exception {
         click(tools.findViewById(R.id.lay_user_info));
-        return Robolectric.buildActivity(UserInfoActivity.class, next(tools)).setup().get();
-    }
-
-    /**
-     * The screen that the app starts next from this one, once its requests are answered.
-     */
-    private static Intent next(Activity from) throws Exception {
-        return await(() -> shadowOf(from).getNextStartedActivity());
+        return Robolectric.buildActivity(UserInfoActivity.class, started(UserInfoActivity.class.getName())).setup().get();
     }
 
     private static String toast() {
