@@ -94,9 +94,7 @@ public class SearchJobsTest {
     public void followsFromResultsAndFromTheListToFollow() throws Exception {
         String login = logInNewUser("searcher");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        type(search, "orion");
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        waitFor(() -> rows(results, R.id.tv_name).equals(List.of("Orion")));
+        RecyclerView results = searchOrion(search);
         String before = rows(results, R.id.tv_followers).get(0);
         row(results, 0).findViewById(R.id.iv_subscribe).performClick();
         waitFor(() -> subscriptions(login).contains("\"folder11\""));
@@ -118,9 +116,7 @@ public class SearchJobsTest {
     @Test
     public void followingLoggedOutLeadsToSignIn() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        type(search, "orion");
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        waitFor(() -> rows(results, R.id.tv_name).equals(List.of("Orion")));
+        RecyclerView results = searchOrion(search);
         click(row(results, 0).findViewById(R.id.iv_subscribe));
         started(SignInActivity.class.getName());
         assertEquals(false, row(results, 0).findViewById(R.id.iv_subscribe).getTag());
@@ -135,9 +131,7 @@ public class SearchJobsTest {
     public void folderPageFollowsAndTellsTheOpener() throws Exception {
         String login = logInNewUser("searcher");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        type(search, "orion");
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        waitFor(() -> rows(results, R.id.tv_name).equals(List.of("Orion")));
+        RecyclerView results = searchOrion(search);
         row(results, 0).findViewById(R.id.lay_subscribe).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
 
@@ -197,6 +191,14 @@ public class SearchJobsTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Types "orion" and waits for the one folder it finds; the results list. */
+    private static RecyclerView searchOrion(SearchActivity search) {
+        type(search, "orion");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        waitFor(() -> rows(results, R.id.tv_name).equals(List.of("Orion")));
+        return results;
     }
 
     /** Types a query; the screen searches once typing pauses. */
