@@ -273,6 +273,8 @@ public class ArticleJobsTest {
             assertTrue(body.getWebViewClient().shouldOverrideUrlLoading(body, link.group(1)));
             started(screen);
         }
+        assertTrue(body.getWebViewClient().shouldOverrideUrlLoading(body, fr.cybefen.www.global.Constants.BODY_TAG_MELTY)); // the site's home page
+        started(WebViewActivity.class.getName());
 
         body.getWebViewClient().shouldOverrideUrlLoading(body, "https://www.example.org/orion");
         Intent web = started(WebViewActivity.class.getName());
@@ -301,5 +303,8 @@ public class ArticleJobsTest {
         assertTrue(data.data.contains("taboola-below-article-thumbnails"));
         assertTrue(data.baseUrl.startsWith("https://"));
         assertEquals(bridge(activity), shadowOf(taboola).getJavascriptInterface("AndroidInterface"));
+        // a tapped recommendation opens outside the block, as the article's own links do
+        assertTrue(taboola.getWebViewClient().shouldOverrideUrlLoading(taboola, "https://www.example.org/reco"));
+        started(WebViewActivity.class.getName());
     }
 }

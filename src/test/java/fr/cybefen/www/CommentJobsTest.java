@@ -78,7 +78,7 @@ public class CommentJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lay_add_comment).getVisibility());
     }
 
-    /** A pull on the list loads it again, with a comment posted meanwhile on top. */
+    /** A pull on the list loads it again, with a comment posted meanwhile on top; an empty list's hint changes. */
     @Test
     public void pullRefreshes() throws Exception {
         CommentActivity screen = open("1002");
@@ -87,6 +87,23 @@ public class CommentJobsTest {
         register("com_max");
         call("POST", "articles/1002/comments/", auth("com_max"), "text=Et+un+de+plus");
 
+        pull(screen);
+        assertEquals(4, rows(list).size());
+        assertEquals("com_max: Et un de plus", rows(list).get(0));
+
+        // a list that was empty: once the pull brings a comment, the field no longer asks for the first one
+        CommentActivity empty = open("1007");
+        RecyclerView none = empty.findViewById(R.id.list);
+        waitFor(() -> StartApp.texts(none).contains(empty.getString(R.string.comment_empty)));
+        assertEquals(empty.getString(R.string.write_a_comment), ((EditText) empty.findViewById(R.id.ed_comment)).getHint().toString());
+        call("POST", "articles/1007/comments/", auth("com_max"), "text=Le+premier");
+        pull(empty);
+        assertEquals(List.of("com_max: Le premier"), rows(none));
+        assertEquals(empty.getString(R.string.comment_hint_add), ((EditText) empty.findViewById(R.id.ed_comment)).getHint().toString());
+    }
+
+    /** Pulls the list down as a finger does and waits until the refresh ends. */
+    private static void pull(CommentActivity screen) {
         SwipeRefreshLayout refresh = screen.findViewById(R.id.refresh_view);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
@@ -96,8 +113,6 @@ public class CommentJobsTest {
         // The layout tells its listener when its spinner's animation ends, an end that Robolectric's view animations don't report.
         ((Animation.AnimationListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onAnimationEnd(null);
         waitFor(() -> !refresh.isRefreshing());
-        assertEquals(4, rows(list).size());
-        assertEquals("com_max: Et un de plus", rows(list).get(0));
     }
 
     /** Logged out, sending a comment opens the sign-in screen for a result. */

@@ -139,6 +139,16 @@ public class ConsentJobsTest {
         assertEquals(Collections.singleton(52), cmp.getExternalPurposesIDs(RuntimeEnvironment.getApplication()));
         assertEquals("1~89.2", prefs.getString("IABTCF_AddtlConsent", null));
         assertEquals(Collections.singletonList(1), privateConsentVendors());
+
+        // Google's vendor withdrawn after all was accepted: its additional consent goes too
+        assertTrue(cmp.openCMP(main, listener));
+        Robolectric.buildActivity(CMPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.cmp_accept_all).performClick();
+        assertEquals("1~89.2", prefs.getString("IABTCF_AddtlConsent", null));
+        assertTrue(cmp.openCMP(main, listener));
+        CMPActivity again = Robolectric.buildActivity(CMPActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tick(again, "Stocker et/ou accéder à des informations sur un appareil");
+        again.findViewById(R.id.cmp_save).performClick();
+        assertEquals("", prefs.getString("IABTCF_AddtlConsent", null));
     }
 
     @Test

@@ -249,6 +249,12 @@ public class HomeJobsTest {
         row(main, 2).findViewById(R.id.top_folder).performClick();
         Intent folder = started(ToSubscribeActivity.class.getName());
         assertEquals("13", folder.getStringExtra(DetailsFragment.TAG_FOLDER_ID));
+
+        // a folder sent without its picture opens too
+        fr.cybefen.www.listener.details.FolderSetListener rows = (fr.cybefen.www.listener.details.FolderSetListener) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof fr.cybefen.www.listener.details.FolderSetListener).findFirst().get();
+        rows.onFolderSetClicked(new com.google.gson.Gson().fromJson("{\"folder\":{\"id\":\"13\",\"name\":\"Hôpital Central\"}}", fr.cybefen.www.data.model.articles.ArticleData.class));
+        assertEquals("13", started(ToSubscribeActivity.class.getName()).getStringExtra(DetailsFragment.TAG_FOLDER_ID));
     }
 
     @Test

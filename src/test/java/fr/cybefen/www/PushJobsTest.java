@@ -53,6 +53,11 @@ public class PushJobsTest {
     }
 
     @Test
+    public void aPushWithoutATypeOpensTheApp() throws Exception {
+        assertNotNull(openFromPush("{}", fr.cybefen.www.ui.activity.MainActivity.class));
+    }
+
+    @Test
     public void aQuizPushOpensTheQuiz() throws Exception {
         Activity quiz = openFromPush("{\"id\":\"1003\",\"type\":\"quiz\"}", QuizActivity.class);
         assertNotNull(quiz);

@@ -81,12 +81,25 @@ public class SearchJobsTest {
         waitFor(() -> rows(list, R.id.title).size() > 0 && rows(list, R.id.title).get(0).equals(first));
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 17);
+        search.clearSubscriptions(); // as a refused session does, while articles show
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, list.getAdapter().getItemCount());
 
         type(search, "le");
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         click(search.findViewById(R.id.tv_cancel));
         assertEquals("", text(search, R.id.ed_search));
         assertEquals(View.VISIBLE, search.findViewById(R.id.lay_search).getVisibility());
+    }
+
+    /** Left while typing pauses, the screen searches nothing more. */
+    @Test
+    public void leavingWhileTypingSearchesNothing() {
+        org.robolectric.android.controller.ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        type(search.get(), "orion");
+        search.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
     /** Logged in: follow from the results, then unfollow from the list of folders to follow, its count going down again. */

@@ -209,8 +209,8 @@ class ConsentManager private constructor() {
     ) {
         CacheManager.getInstance(application)?.saveAppId(appIdCMP)
         CacheManager.getInstance(application)?.saveLanguage(language)
-        getUserAdvertisingId()
         applicationCMP = application.applicationContext
+        getUserAdvertisingId()
         showCMPUI = showCmp
         publisherCC = publisher
         // isConfigured is set last. showTool refuses to run until this line has executed.
@@ -572,11 +572,13 @@ class ConsentManager private constructor() {
         }
 
         // Ids are joined with a trailing dot, which is cut off before the "1~" prefix is added.
-        // For ids 89 and 2 the string "89.2." becomes "1~89.2". If the string is empty, nothing is
-        // written, so only the refuse path (state 3) clears the stored value.
+        // For ids 89 and 2 the string "89.2." becomes "1~89.2". An empty string clears the stored
+        // value, so a consent withdrawn in the settings is not kept.
         if (consentAddtlString.length > 1) {
             consentAddtlString = consentAddtlString.substring(0, consentAddtlString.length - 1)
             cacheManager.saveAddtlConsent("1~$consentAddtlString")
+        } else {
+            cacheManager.saveAddtlConsent("")
         }
         GlobalUtils.printLog("Save Google ADDTL Done!")
     }

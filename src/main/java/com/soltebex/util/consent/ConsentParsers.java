@@ -47,7 +47,7 @@ public class ConsentParsers {
 
     public static String bitsToLetter(String bits) {
         Long index = parseBinaryLong(bits);
-        if (index != null) {
+        if (index != null && index < 26) {
             return "" + "abcdefghijklmnopqrstuvwxyz".toCharArray()[index.intValue()];
         } else {
             return null;

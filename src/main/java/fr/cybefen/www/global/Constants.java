@@ -16,7 +16,7 @@ public class Constants {
         public final static String SERVER_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm";
         public final static String SERVER_TIME_SEC_FORMAT = "HH:mm:ss";
         public final static String SERVER_DATE_LOST = "yyyy-MM-dd";
-        public final static String ZONE_TIME = "Europe/France";
+        public final static String ZONE_TIME = "Europe/Paris";
         public final static String SERVER_MAX_H = "24:00:00";
         public final static String SERVER_MIN_H = "00:00:00";
     }

@@ -35,10 +35,11 @@ public class MeltyNotificationServiceExtension extends NotificationServiceExtens
         // The splash screen receives the article id and the type, and SplashPresenter reads the
         // same keys.
         Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
-        intent.putExtra(MenuThemaHolder.TAG_ID, customData.getId());
-        // Only the "quiz" type maps to the multiple-choice article type; any other type opens as a
-        // plain article.
-        intent.putExtra(TAG_ARTICLE_TYPE, customData.getType().equals("quiz") ? "Article<MultipleChoice>" : "Article");
+        // A push without custom data opens the app on its start screen.
+        intent.putExtra(MenuThemaHolder.TAG_ID, customData == null ? null : customData.getId());
+        // Only the "quiz" type maps to the multiple-choice article type; any other type, or none,
+        // opens as a plain article.
+        intent.putExtra(TAG_ARTICLE_TYPE, customData != null && "quiz".equals(customData.getType()) ? "Article<MultipleChoice>" : "Article");
         // CLEAR_TOP removes activities above an existing splash; NEW_TASK is required when
         // starting from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

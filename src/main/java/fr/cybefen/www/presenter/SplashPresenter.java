@@ -85,6 +85,10 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
 
     @Override
     public void onDestroy() {
+        // A delayed show-ads task still pending is dropped.
+        if (mHandlerSplash != null) {
+            mHandlerSplash.removeCallbacksAndMessages(null);
+        }
         // Destroy splash repository
         if (mSplashRepository != null) {
             mSplashRepository.onDestroy();
@@ -139,7 +143,8 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
 
             handler.postDelayed(() -> {
                 // Notify the Activity to load publicity and then navigate to home screen
-                getMVPView().showAds();
+                if (getMVPView() != null)
+                    getMVPView().showAds();
             }, 3000 - elapsed);
         }
     }

@@ -15,7 +15,6 @@ import fr.cybefen.www.listener.subscription.SubscribeClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -113,13 +112,13 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void clearSubscriptions() {
 
-        // Items are flipped to unsubscribed on an io thread, and the list is redrawn on the main
-        // thread when the stream completes. Errors are only printed. Likes are left unchanged
+        // Items are flipped to unsubscribed on the main thread, where the list is filled, and the
+        // list is redrawn when the stream completes. Errors are only printed. Likes are left unchanged
         // here, unlike in updateSubscribed.
         Observable.fromIterable(mList)
                 .filter(SearchItem::isSubscribed)
                 .doOnNext(searchItem -> searchItem.setSubscribed(false))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {}, Throwable::printStackTrace, this::notifyDataSetChanged);
     }

@@ -18,7 +18,6 @@ import fr.cybefen.www.listener.subscription.SubscribeClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,12 +166,13 @@ public class SearchArticlesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void clearSubscriptions() {
 
-        // Only valid in folder mode, because fromIterable rejects a null list. Items change on an
-        // io thread, and the redraw happens on the main thread on completion.
+        // Does nothing in article mode, where there is no folder list. Items change and the list
+        // is redrawn on the main thread, where the list is filled.
+        if (mFolders == null) return;
         Observable.fromIterable(mFolders)
                 .filter(SearchItem::isSubscribed)
                 .doOnNext(searchItem -> searchItem.setSubscribed(false))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {}, Throwable::printStackTrace, this::notifyDataSetChanged);
     }

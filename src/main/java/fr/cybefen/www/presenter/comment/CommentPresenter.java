@@ -297,8 +297,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
 
                 getMVPView().showData(data.getComments(), TAG);
 
-                // mCount is not re-parsed on refresh, so the hint uses the count from the last
-                // first-page or load-more response.
+                mCount = parseCount(data);
                 setCommentHint();
             }
 

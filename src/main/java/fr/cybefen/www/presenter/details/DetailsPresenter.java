@@ -273,10 +273,13 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
                 } else if (url.matches(Constants.MELTY_FOLDER_URL_PATTERN)) {
                     // folder link
                     getMVPView().redirectToFolder(url.substring(BASE_URL.length(), url.length() - 1));
-                } else {
+                } else if (url.contains(".html")) {
                     // article link: pass the article id
                     getMVPView().redirectToArticle(url.substring(
                             url.lastIndexOf("-a") + 2, url.lastIndexOf(".html")));
+                } else {
+                    // another page of the site, such as its home page
+                    getMVPView().redirectToWebView(url);
                 }
             } else {
                 // external link
@@ -337,7 +340,8 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
     @Override
     public void isSubscribed() {
         if (getMVPView() != null) {
-            if (mToolsRepository.isUserInFolder(mData.getFolderData().getId())) {
+            // An article without a folder is shown as not subscribed, as in showData.
+            if (mData.getFolderData() != null && mToolsRepository.isUserInFolder(mData.getFolderData().getId())) {
                 getMVPView().showSubscribe();
             } else {
                 getMVPView().showUnSubscribe();
@@ -534,7 +538,8 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
 
             @Override
             public void onFetchFail(RepositoryListener.FailType reason, String message) {
-
+                // The article hidden while the next page loaded is shown again.
+                if (getMVPView() != null && isNextPage) getMVPView().showArticleDetails(true);
             }
         };
     }

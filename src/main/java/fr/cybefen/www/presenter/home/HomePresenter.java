@@ -522,13 +522,13 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
     }
 
     /**
-     * News cursor: the first parameter value. Example: "news?max_date=1500&limit=20" gives "1500".
-     * It requires a '&' after the value, since substring(0, -1) throws.
+     * News cursor: the first parameter value. Example: "news?max_date=1500&limit=20" gives "1500",
+     * as does "news?max_date=1500".
      */
     private void getNextValueNews(ArticlesResponse data) {
         String query = data.getNext().substring(data.getNext().indexOf("=") + 1);
         try {
-            mTag = URLDecoder.decode(query.substring(0, query.indexOf("&")), "UTF-8");
+            mTag = URLDecoder.decode(query.split("&")[0], "UTF-8");
         } catch (UnsupportedEncodingException ignored) {
             mHasLoadedAllItems = true;
         }

@@ -105,7 +105,9 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
      */
     @Override
     public void onRefreshNews() {
-        // Create a new refresh repository before fetching the data again
+        // Release the pending one, then create a new refresh repository before fetching the data
+        // again
+        cancelRefresh();
         mRefreshRepository = new ThemaNewsRepositoryImp();
         mRefreshRepository.fetchNewsThemas(getRefreshCallback(""), "", mID);
     }

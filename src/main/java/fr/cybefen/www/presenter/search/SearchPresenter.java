@@ -65,6 +65,8 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
 
   @Override
   public void onDestroy() {
+    // A search still waiting for typing to pause is dropped.
+    mHandler.removeCallbacksAndMessages(null);
     cancelSearch();
     cancelTools();
     cancelLoadMore();
@@ -181,12 +183,12 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
 
       @Override
       public void onFetchFail(FailType type, String message) {
-        getMVPView().hideProgressBar();
         mLoading = false;
         mHasLoadedAllItems = true;
         if (getMVPView() == null) {
           return;
         }
+        getMVPView().hideProgressBar();
         getMVPView().showDefaultFailDialog(type, message);
       }
     };
@@ -222,12 +224,12 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
 
       @Override
       public void onFetchFail(FailType type, String message) {
-        getMVPView().hideProgressBar();
         mLoading = false;
         mHasLoadedAllItems = true;
         if (getMVPView() == null) {
           return;
         }
+        getMVPView().hideProgressBar();
         getMVPView().showDefaultFailDialog(type, message);
       }
     };

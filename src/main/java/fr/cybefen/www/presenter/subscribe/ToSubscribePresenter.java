@@ -162,7 +162,8 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
     @Override
     public void onRefreshNews() {
         // Each refresh uses a new repository instance, because cancelRefresh sets the field to
-        // null.
+        // null. A page still loading is dropped, as the refreshed list replaces it.
+        cancelLoadMore();
         mRefreshRepository = new FolderNewsRepositoryImp();
         fetchDataNews(false);
     }

@@ -184,7 +184,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Backgrou
 	protected void onDestroy() {
 		mAdsManager.releaseMemory();
 		mActivityComponent = null;
-		hideProgressBar();
+		// Dismissed even while finishing, when hideProgressBar leaves it.
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 

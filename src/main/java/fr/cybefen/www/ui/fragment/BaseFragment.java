@@ -94,12 +94,12 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     }
 
     protected void setIconAdd() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
+        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity)
             ((MainActivity) getLifecycleActivity()).getToolBar().setIconAdd();
     }
 
     protected void setIconSearch() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
+        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity)
             ((MainActivity) getLifecycleActivity()).getToolBar().setIconSearch();
     }
 

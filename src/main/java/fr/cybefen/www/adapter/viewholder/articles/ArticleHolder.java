@@ -124,6 +124,10 @@ public class ArticleHolder extends BaseHolder {
                         .fit()
                         .into(mImage);
             }
+        } else {
+            // No thumbnail: a pending load for the row's last article is cancelled and the
+            // placeholder shown.
+            getPicasso().load((String) null).placeholder(R.drawable.ic_article_placeholder).into(mImage);
         }
     }
 

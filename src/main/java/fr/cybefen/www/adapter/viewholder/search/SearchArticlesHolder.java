@@ -80,6 +80,8 @@ public class SearchArticlesHolder extends BaseHolder {
                     .centerCrop()
                     .transform(transformation)
                     .into(mImage);
+        } else {
+            getPicasso().load((String) null).placeholder(R.drawable.ic_article_placeholder).into(mImage);
         }
     }
 

@@ -39,8 +39,8 @@ public class SearchHolder extends BaseHolder {
     }
 
     public void setImage(Thumbnail pImage) {
-        // A null thumbnail sets the placeholder directly, so a recycled row does not keep an old
-        // image.
+        // A null thumbnail cancels the row's pending load and sets the placeholder directly, so a
+        // recycled row does not keep an old image.
         if (pImage != null)
             getPicasso()
                     .load(pImage.getURL())
@@ -50,10 +50,12 @@ public class SearchHolder extends BaseHolder {
                     .centerCrop()
                     .fit()
                     .into(mImage);
-        else
+        else {
+            getPicasso().cancelRequest(mImage);
             mImage.setImageDrawable(itemView
                     .getResources()
                     .getDrawable(R.drawable.place_holder_logo));
+        }
     }
 
     public void setName(String name) {

@@ -19,8 +19,7 @@ public class ArticleFolderData implements Serializable{
   private ArticleThumbnail mThumbnail;
 
   /**
-   * Builds a folder without JSON, so kind stays null. The url is always wrapped, so getThumbnail()
-   * is non-null here.
+   * Builds a folder without JSON, so kind stays null. The url is always wrapped.
    */
   public ArticleFolderData(String id, String name, String url) {
     mId = id;
@@ -40,8 +39,11 @@ public class ArticleFolderData implements Serializable{
     return mName;
   }
 
+  /**
+   * Never null: a folder sent without a thumbnail gets one without a URL.
+   */
   public ArticleThumbnail getThumbnail() {
-    return mThumbnail;
+    return mThumbnail != null ? mThumbnail : new ArticleThumbnail(null);
   }
 
 }

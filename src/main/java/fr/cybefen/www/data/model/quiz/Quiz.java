@@ -43,10 +43,11 @@ public class Quiz {
         mCurrentPage = 0;
         // Every slot starts as the same shared empty QuizAnswer until addAnswer replaces it by
         // index.
-        mQuizAnswers = new ArrayList<>(Collections.nCopies(mQuizData.getItems().size(), new QuizAnswer()));
+        // Data without items gets no slots, and isDataValid rejects it.
+        mQuizAnswers = new ArrayList<>(Collections.nCopies(mQuizData == null || mQuizData.getItems() == null ? 0 : mQuizData.getItems().size(), new QuizAnswer()));
         // Personality quizzes reorder the outcomes and each question's choices with one shared
         // permutation, so choice i still maps to outcome i.
-        if (mQuizData.getKind().equals("PersonalityQuiz")) {
+        if (mQuizData != null && "PersonalityQuiz".equals(mQuizData.getKind())) {
             shufflePersonalityQuizData();
         }
     }
@@ -221,7 +222,7 @@ public class Quiz {
      * article has a kind.
      */
     public boolean isDataValid() {
-        if (mQuizData.isDataValid()){
+        if (mQuizData != null && mQuizData.isDataValid()){
             if ((mThumbnail != null) && (mThumbnail.getURL() != null)){
                 return isSamfolderArticlelistHasValidData();
             }

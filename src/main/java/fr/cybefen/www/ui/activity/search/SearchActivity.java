@@ -125,6 +125,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         mPaginate.setHasMoreDataToLoad(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDetach();
+        mPresenter.onDestroy();
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onBindViewCompleted() {

@@ -72,9 +72,8 @@ public class SubscriptionsActivity extends BaseActivity implements Subscriptions
 
     @Override
     public void alertUpdated(boolean pushState, boolean mailState, int position) {
-        // The states are read from the current dialog, so this needs an earlier item click to have
-        // set mNotificationDialog.
-        mSubscriptionAdapter.updateItem(mNotificationDialog.getPushState(), mNotificationDialog.getMailState(), position);
+        // The row takes the states that the server confirmed.
+        mSubscriptionAdapter.updateItem(pushState, mailState, position);
     }
 
     @Override

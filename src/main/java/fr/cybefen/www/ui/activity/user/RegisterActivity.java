@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
         mYear = calendar.get(Calendar.YEAR);
-        mMonth = calendar.get(Calendar.MONTH) + 1;
+        mMonth = calendar.get(Calendar.MONTH);
         mDays = calendar.get(Calendar.DAY_OF_MONTH);
     }
 

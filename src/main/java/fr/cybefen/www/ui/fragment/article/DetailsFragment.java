@@ -582,7 +582,13 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         mWvTaboolaAds.setHorizontalScrollBarEnabled(false);
         mWvTaboolaAds.getSettings().setJavaScriptEnabled(true);
         mWvTaboolaAds.addJavascriptInterface(javaScriptInterface, "AndroidInterface");
-        mWvTaboolaAds.setWebViewClient(new WebViewClient());
+        mWvTaboolaAds.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading (WebView view, String url) {
+                mPresenter.analyseUrl(url);
+                return true;
+            }
+        });
         mWvTaboolaAds.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert (WebView view, String url, String message, JsResult result) {

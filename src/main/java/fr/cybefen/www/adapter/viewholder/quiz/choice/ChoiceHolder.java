@@ -60,6 +60,13 @@ public class ChoiceHolder extends BaseHolder implements View.OnClickListener {
         // the green background.
         if (answerPosition == getAdapterPosition()) {
             setAnswer(choice.getIsRight() == null ? true : choice.getIsRight());
+        } else {
+            // A recycled row loses the answer colours its layout does not have.
+            if (mIvNext != null) {
+                mIvNext.setVisibility(View.VISIBLE);
+            }
+            mChoiceText.setTextColor(itemView.getResources().getColor(R.color.black));
+            itemView.setBackgroundResource(R.color.light_grey);
         }
     }
 

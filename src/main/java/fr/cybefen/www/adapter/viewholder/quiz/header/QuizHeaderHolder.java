@@ -89,7 +89,8 @@ public class QuizHeaderHolder extends BaseHolder implements QuizAnswerListener {
 
     private void initQuizView() {
         // itemView must be a RelativeLayout. The view fills the width (-1, MATCH_PARENT) and wraps
-        // its height (-2, WRAP_CONTENT).
+        // its height (-2, WRAP_CONTENT). The view of a quiz bound before is removed first.
+        if (mQuizView != null) ((RelativeLayout) itemView).removeView(mQuizView);
         mQuizView = new QuizView(itemView.getContext(), mQuiz, mQuizButtonsListener, this, mQuizStateListener);
         ((RelativeLayout) itemView).addView(mQuizView, new RelativeLayout.LayoutParams(-1, -2));
     }

@@ -30,7 +30,9 @@ public class DetailsArticleRepositoryImp extends BaseRepository
 
   @Override
   public void getDetails(RepositoryListener<ArticleDetailsData> listener, int articleId) {
-    // Only the latest request is tracked, so a second call replaces both mCall and the listener.
+    // Only the latest request is tracked: a second call cancels the first and replaces both mCall
+    // and the listener.
+    if (mCall != null) mCall.cancel();
     mRepositoryListener = listener;
     mCall = getAPIClient().getDetails(articleId);
     mCall.enqueue(this);

@@ -46,6 +46,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
 
     @Override
     public void search(String mSearchText, RepositoryListener<SearchResponse> mRepositoryListener) {
+        cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
         // Login state is read on every request, so a login or logout applies from the next search
@@ -75,6 +76,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
 
     @Override
     public void searchFolders(String mSearchText, RepositoryListener<SearchResponse> mRepositoryListener) {
+        cancelCall();
         this.mRepositoryListener = mRepositoryListener;
         if(mSharedPreferences.isLoggedIn()) {
             String credentials = Credentials.basic(
@@ -102,6 +104,13 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
     @Override
     public void onDestroy() {
         // Only the pending call is cancelled; the listener field keeps its reference.
+        cancelCall();
+    }
+
+    /**
+     * A new request cancels the one still in flight, whose answer would reach the new listener.
+     */
+    private void cancelCall() {
         if(mCall != null) {
             mCall.cancel();
             mCall = null;
@@ -114,6 +123,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
      */
     @Override
     public void loadMoreFolders(String searchText, String page, int count, RepositoryListener<SearchResponse> mRepositoryListener) {
+        cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
         if(mSharedPreferences.isLoggedIn()) {
@@ -141,6 +151,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
 
     @Override
     public void searchArticles(String query, RepositoryListener<ArticlesResponse> mRepositoryListener) {
+        cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
         if(mSharedPreferences.isLoggedIn()) {
@@ -169,6 +180,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
 
     @Override
     public void loadMoreArticles(String query, String page, Integer count, RepositoryListener<ArticlesResponse> mRepositoryListener) {
+        cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
         if(mSharedPreferences.isLoggedIn()) {
@@ -194,8 +206,8 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
     }
 
     /**
-     * A new callback is created per request. It reads mRepositoryListener when the answer arrives,
-     * so it reports to the latest listener, not the one set when this request was sent.
+     * A new callback is created per request. It reads mRepositoryListener when the answer arrives;
+     * an earlier request is cancelled when a new one is sent, so that is this request's listener.
      */
     private Callback<ArticlesResponse> getSearchArticlesCallback() {
         return new Callback<ArticlesResponse>() {
