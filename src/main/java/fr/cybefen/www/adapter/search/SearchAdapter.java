@@ -113,8 +113,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void clearSubscriptions() {
 
         // Items are flipped to unsubscribed on the main thread, where the list is filled, and the
-        // list is redrawn when the stream completes. Errors are only printed. Likes are left unchanged
-        // here, unlike in updateSubscribed.
+        // list is redrawn when the stream completes. Errors are only printed. Likes are left
+        // unchanged here, unlike in updateSubscribed.
         Observable.fromIterable(mList)
                 .filter(SearchItem::isSubscribed)
                 .doOnNext(searchItem -> searchItem.setSubscribed(false))
