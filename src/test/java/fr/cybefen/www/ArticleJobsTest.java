@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.tools.JavaScriptInterface;
 import fr.cybefen.www.ui.activity.MainActivity;
@@ -273,7 +274,7 @@ public class ArticleJobsTest {
             assertTrue(body.getWebViewClient().shouldOverrideUrlLoading(body, link.group(1)));
             started(screen);
         }
-        assertTrue(body.getWebViewClient().shouldOverrideUrlLoading(body, fr.cybefen.www.global.Constants.BODY_TAG_MELTY)); // the site's home page
+        assertTrue(body.getWebViewClient().shouldOverrideUrlLoading(body, Constants.BODY_TAG_MELTY)); // the site's home page
         started(WebViewActivity.class.getName());
 
         body.getWebViewClient().shouldOverrideUrlLoading(body, "https://www.example.org/orion");

@@ -26,7 +26,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
+import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.listener.details.FolderSetListener;
 import fr.cybefen.www.ui.activity.MainActivity;
 import fr.cybefen.www.ui.activity.articles.DetailsActivity;
 import fr.cybefen.www.ui.activity.articles.QuizActivity;
@@ -251,9 +255,9 @@ public class HomeJobsTest {
         assertEquals("13", folder.getStringExtra(DetailsFragment.TAG_FOLDER_ID));
 
         // a folder sent without its picture opens too
-        fr.cybefen.www.listener.details.FolderSetListener rows = (fr.cybefen.www.listener.details.FolderSetListener) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof fr.cybefen.www.listener.details.FolderSetListener).findFirst().get();
-        rows.onFolderSetClicked(new com.google.gson.Gson().fromJson("{\"folder\":{\"id\":\"13\",\"name\":\"Hôpital Central\"}}", fr.cybefen.www.data.model.articles.ArticleData.class));
+        FolderSetListener rows = (FolderSetListener) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FolderSetListener).findFirst().get();
+        rows.onFolderSetClicked(new Gson().fromJson("{\"folder\":{\"id\":\"13\",\"name\":\"Hôpital Central\"}}", ArticleData.class));
         assertEquals("13", started(ToSubscribeActivity.class.getName()).getStringExtra(DetailsFragment.TAG_FOLDER_ID));
     }
 

@@ -14,6 +14,7 @@ import com.pushwoosh.Pushwoosh;
 import com.pushwoosh.notification.PushMessage;
 
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
+import fr.cybefen.www.ui.activity.MainActivity;
 import fr.cybefen.www.ui.activity.articles.DetailsActivity;
 import fr.cybefen.www.ui.activity.articles.QuizActivity;
 
@@ -54,7 +55,7 @@ public class PushJobsTest {
 
     @Test
     public void aPushWithoutATypeOpensTheApp() throws Exception {
-        assertNotNull(openFromPush("{}", fr.cybefen.www.ui.activity.MainActivity.class));
+        assertNotNull(openFromPush("{}", MainActivity.class));
     }
 
     @Test

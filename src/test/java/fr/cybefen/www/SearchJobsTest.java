@@ -36,6 +36,7 @@ import fr.cybefen.www.ui.fragment.article.DetailsFragment;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -45,8 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
@@ -95,11 +98,11 @@ public class SearchJobsTest {
     /** Left while typing pauses, the screen searches nothing more. */
     @Test
     public void leavingWhileTypingSearchesNothing() {
-        org.robolectric.android.controller.ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
         type(search.get(), "orion");
         search.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     /** Logged in: follow from the results, then unfollow from the list of folders to follow, its count going down again. */

@@ -20,10 +20,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,7 +50,7 @@ public class StartJobsTest {
     /** Left before its three seconds are up, the splash opens nothing afterwards. */
     @Test
     public void leavingTheSplashEarlyOpensNothingLater() throws Exception {
-        standin.StandIn.start();
+        StandIn.start();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         // The main thread's clock stands still until the splash has set the end of its three seconds.
         for (long end = System.currentTimeMillis() + 20000; shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() && System.currentTimeMillis() < end; Thread.sleep(50))
