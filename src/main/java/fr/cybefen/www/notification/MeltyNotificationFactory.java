@@ -10,8 +10,6 @@ public class MeltyNotificationFactory extends PushwooshNotificationFactory {
     @Override
     public Notification onGenerateNotification(PushMessage pushMessage) {
         // Delegates entirely to Pushwoosh; override here to customise the built notification.
-        Notification notification = super.onGenerateNotification(pushMessage);
-
-        return notification;
+        return super.onGenerateNotification(pushMessage);
     }
 }
