@@ -4,11 +4,11 @@ import fr.cybefen.www.data.model.user.UserInfo;
 import fr.cybefen.www.listener.RepositoryListener;
 
 /**
- * Every field is a string, including gender and city.
+ * Every field is a string, including sex and birthday.
  */
 public interface RegisterRepository {
 
     void onDestroy();
 
-    void register(String firstName, String lastName, String email, String pwd, String gender, String city, RepositoryListener<UserInfo> mRepositoryListener);
+    void register(String email, String pwd, String sex, String login, String kind, String birthday, RepositoryListener<UserInfo> mRepositoryListener);
 }

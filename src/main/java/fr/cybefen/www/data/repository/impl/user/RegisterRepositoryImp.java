@@ -30,10 +30,10 @@ public class RegisterRepositoryImp extends BaseRepository implements Callback<Us
     private String mPassword;
 
     @Override
-    public void register(String email, String password, String firstName, String lastName, String username, String birthday, RepositoryListener<UserInfo> repositoryListener) {
+    public void register(String email, String password, String sex, String login, String kind, String birthday, RepositoryListener<UserInfo> repositoryListener) {
         this.mRepositoryListener = repositoryListener;
         mPassword = password;
-        User user = new User(username, lastName, firstName, email, password, new UserDate(birthday));
+        User user = new User(kind, login, sex, email, password, new UserDate(birthday));
         mCall = getAPIClient().register(user);
         mCall.enqueue(this);
     }
