@@ -12,8 +12,8 @@ public interface UserInfoRepository {
 
     void cleanUser();
 
-    void updateProfile(String gender, String firstName, String lastName, String email, String password,
-                       String birthdayDate, String zipCode, String dailyPortal, String callOption,
+    void updateProfile(String lastName, String firstName, String birthday, String email, String phone,
+                       String address, String zipCode, String city, String newPassword,
                        RepositoryListener<UserInfo> repositoryListener);
 
     boolean isLoggedIn();

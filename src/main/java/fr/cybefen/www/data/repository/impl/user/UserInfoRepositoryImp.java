@@ -87,27 +87,27 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
     }
 
     @Override
-    public void updateProfile(String firstName, String lastName, String birthDate, String gender,
-                              String street, String zipCode, String city,
-                              String country, String newPassword, RepositoryListener<UserInfo> listener) {
+    public void updateProfile(String lastName, String firstName, String birthday, String email,
+                              String phone, String address, String zipCode,
+                              String city, String newPassword, RepositoryListener<UserInfo> listener) {
         mRepositoryListener = listener;
         String credentials = Credentials.basic(getPreferences().getUser().getLogin(), getPreferences().getPassword());
-        mCall = getAPIClient().updateInfo(credentials, getUser(firstName, lastName, birthDate, gender,
-                street, zipCode, city, country, getPreferences().getPassword(), newPassword));
+        mCall = getAPIClient().updateInfo(credentials, getUser(lastName, firstName, birthday, email,
+                phone, address, zipCode, city, getPreferences().getPassword(), newPassword));
         mCall.enqueue(getUpdateProfileCallback(newPassword));
     }
 
-    private UpdateUser getUser(String firstName, String lastName, String birthDate, String gender,
-                               String street, String zipCode, String city, String country,
+    private UpdateUser getUser(String lastName, String firstName, String birthday, String email,
+                               String phone, String address, String zipCode, String city,
                                String ancien, String nouveau) {
 
-        UserDate userDate = new UserDate(AppUtils.reformatDate(birthDate));
+        UserDate userDate = new UserDate(AppUtils.reformatDate(birthday));
         if(nouveau == null){
-            return new UpdateUser(firstName, lastName, gender, street, zipCode, city,
-                    country, userDate);
+            return new UpdateUser(lastName, firstName, email, phone, address, zipCode,
+                    city, userDate);
         }else {
-            return new UpdateUser(firstName, lastName, gender, street, zipCode, city,
-                    country, userDate, ancien, nouveau);
+            return new UpdateUser(lastName, firstName, email, phone, address, zipCode,
+                    city, userDate, ancien, nouveau);
         }
     }
 
