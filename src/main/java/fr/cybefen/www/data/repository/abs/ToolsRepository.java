@@ -20,9 +20,6 @@ public interface ToolsRepository {
 
     void unsubscribe(int id, RepositoryListener<Void> repositoryListener);
 
-    /**
-     * Push state comes before mail state here, the reverse of UserInfoRepository.updateAlert.
-     */
     void updateAlert(String id, boolean pushState, boolean mailState, RepositoryListener<Void> repositoryListener);
 
     void subscribe(SearchItem item, RepositoryListener<Void> repositoryListener);

@@ -25,8 +25,5 @@ public interface UserInfoRepository {
 
     void getSubscriptions(RepositoryListener<SubscriptionResponse> repositoryListener);
 
-    /**
-     * Mail state comes before push state here, the reverse of ToolsRepository.updateAlert.
-     */
-    void updateAlert(String id, boolean mailState, boolean pushState, RepositoryListener<Void> repositoryListener);
+    void updateAlert(String id, boolean pushState, boolean mailState, RepositoryListener<Void> repositoryListener);
 }
