@@ -18,9 +18,9 @@ public interface SearchRepository {
 
 
     /**
-     * The article type is a nullable Integer, while loadMoreFolders takes a primitive int.
+     * The article page is a nullable Integer, while loadMoreFolders takes a primitive int.
      */
-    void loadMoreArticles(String query, String page, Integer type, RepositoryListener<ArticlesResponse> repositoryListener);
+    void loadMoreArticles(String query, String sites, Integer page, RepositoryListener<ArticlesResponse> repositoryListener);
 
-    void loadMoreFolders(String query, String page, int type, RepositoryListener<SearchResponse> repositoryListener);
+    void loadMoreFolders(String query, String sites, int page, RepositoryListener<SearchResponse> repositoryListener);
 }

@@ -83,7 +83,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
                     mSharedPreferences.getUser().getLogin(),
                     mSharedPreferences.getPassword());
 
-            // Same argument order as loadMoreFolders, so this asks for page "1" with a count of 1.
+            // Same argument order as loadMoreFolders, so this asks for sites "1" and page 1.
             mCall = getAPIClient().searchFolders(
                     credentials,
                     mSearchText,
@@ -118,11 +118,11 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
     }
 
     /**
-     * The page is a string and the count an int, both passed through unchanged. The caller tracks
-     * which page comes next.
+     * The sites filter is a string and the page an int, both passed through unchanged. The caller
+     * tracks which page comes next.
      */
     @Override
-    public void loadMoreFolders(String searchText, String page, int count, RepositoryListener<SearchResponse> mRepositoryListener) {
+    public void loadMoreFolders(String searchText, String sites, int page, RepositoryListener<SearchResponse> mRepositoryListener) {
         cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
@@ -135,14 +135,14 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().searchFolders(
                     credentials,
                     searchText,
-                    page,
-                    count
+                    sites,
+                    page
             );
         } else {
             mCall = getAPIClient().searchFolders(
                     searchText,
-                    page,
-                    count
+                    sites,
+                    page
             );
         }
 
@@ -159,8 +159,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
                     mSharedPreferences.getUser().getLogin(),
                     mSharedPreferences.getPassword());
 
-            // Same argument order as loadMoreArticles, so this asks for page "1" with a count of
-            // 1.
+            // Same argument order as loadMoreArticles, so this asks for sites "1" and page 1.
             mCall = getAPIClient().searchArticles(
                     credentials,
                     query,
@@ -179,7 +178,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
     }
 
     @Override
-    public void loadMoreArticles(String query, String page, Integer count, RepositoryListener<ArticlesResponse> mRepositoryListener) {
+    public void loadMoreArticles(String query, String sites, Integer page, RepositoryListener<ArticlesResponse> mRepositoryListener) {
         cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
@@ -191,14 +190,14 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().searchArticles(
                     credentials,
                     query,
-                    page,
-                    count
+                    sites,
+                    page
             );
         } else {
             mCall = getAPIClient().searchArticles(
                     query,
-                    page,
-                    count
+                    sites,
+                    page
             );
         }
 
