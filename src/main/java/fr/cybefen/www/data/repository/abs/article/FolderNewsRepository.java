@@ -14,5 +14,5 @@ public interface FolderNewsRepository {
     /**
      * Takes a raw listener, so no result type is fixed at compile time.
      */
-    void fetchFolderDataThenFolderNews(RepositoryListener repositoryListener, String page, String folderId);
+    void fetchFolderDataThenFolderNews(RepositoryListener repositoryListener, String page, String slug);
 }

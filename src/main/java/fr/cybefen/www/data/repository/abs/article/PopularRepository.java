@@ -4,10 +4,10 @@ import fr.cybefen.www.data.model.articles.ArticlesResponse;
 import fr.cybefen.www.listener.RepositoryListener;
 
 /**
- * The duration is an int passed straight through to the implementation.
+ * The page is an int passed straight through to the implementation.
  */
 public interface PopularRepository {
     void onDestroy();
 
-    void fetchPopular(RepositoryListener<ArticlesResponse> repositoryListener, int duration);
+    void fetchPopular(RepositoryListener<ArticlesResponse> repositoryListener, int page);
 }

@@ -12,7 +12,7 @@ public interface CommentAddRepository {
 
     void onDestroy();
 
-    void addComment(RepositoryListener<ResponseBody> repositoryListener, String content, String articleId);
+    void addComment(RepositoryListener<ResponseBody> repositoryListener, String articleId, String text);
 
     UserInfo getUserInfo();
 

@@ -39,14 +39,14 @@ public class CommentAddRepositoryImp extends BaseRepository implements
     }
 
     @Override
-    public void addComment(RepositoryListener mRepositoryListener, String articleid, String data) {
+    public void addComment(RepositoryListener mRepositoryListener, String articleid, String text) {
         this.mRepositoryListener = mRepositoryListener;
         // A stored user must exist before calling. Credentials.basic yields "Basic " followed by
         // the Base64 of login:password, built again for every comment.
         String credentials = Credentials.basic(getPreferences().getUser().getLogin(),
                 getPreferences().getPassword());
         // Only the latest call is held, so onDestroy cancels only that one.
-        mCall = getAPIClient().addComment(articleid,data,credentials);
+        mCall = getAPIClient().addComment(articleid,text,credentials);
         mCall.enqueue(this);
     }
 
