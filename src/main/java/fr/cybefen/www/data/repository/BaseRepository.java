@@ -69,8 +69,7 @@ public abstract class BaseRepository {
     protected void handleFailStatusResponse(Response response) {
         // 401 maps to UNAUTHORIZED, 422 to the server's message, and 404 and every other code to
         // SERVER.
-        int reponse = response.code();
-        switch (reponse) {
+        switch (response.code()) {
             case 404:
                 mRepositoryListener.onFetchFail(RepositoryListener.FailType.SERVER, "");
                 break;

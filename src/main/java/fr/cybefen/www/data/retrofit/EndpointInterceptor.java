@@ -35,7 +35,6 @@ public class EndpointInterceptor implements Interceptor {
         if (!AppUtils.isNetworkAvailable(mContext)){
             throw new IOException("No network available");
         }
-        chain.request().url().toString();
         // With a stored user the request is rebuilt with its own method and body; otherwise it
         // passes through unchanged.
         if (mPreferences.getUser() != null) {

@@ -383,8 +383,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The cache is updated only after a 204 status, using the states that were sent.
                 if (response.isSuccessful() && response.code() == 204) {
-                    SubscriptionResponse temp = getNewData(getPreferences().getSubscriptionData(), mailState, pushState, id);
-                    getPreferences().setSubscriptionsData(temp);
+                    getPreferences().setSubscriptionsData(getNewData(getPreferences().getSubscriptionData(), mailState, pushState, id));
                     mRepositoryListener.onFetchComplete(null);
                 } else {
                     handleFailStatusResponse(response);

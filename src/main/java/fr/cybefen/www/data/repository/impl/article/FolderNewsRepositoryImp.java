@@ -90,13 +90,13 @@ public class FolderNewsRepositoryImp extends BaseRepository
 
   private Single<ArticlesResponse> getFolderNewsData(
       Response<FolderResponse> response, String page) {
-    // Only the first item is used, cast to ArticleFolderData. A failed response, null body or
+    // Only the first item is used. A failed response, null body or
     // empty list returns null, and flatMap turns that into an error delivered to
     // onGetFolderDataFail.
     if (response.isSuccessful()
         && response.body() != null
         && !response.body().getItems().isEmpty()) {
-      return getArticleResponse(page, (ArticleFolderData) response.body().getItems().get(0));
+      return getArticleResponse(page, response.body().getItems().get(0));
     }
     return null;
   }

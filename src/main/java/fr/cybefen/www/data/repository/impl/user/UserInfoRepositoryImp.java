@@ -48,7 +48,7 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
 
     @Override
     public boolean isLoggedIn() {
-        return getPreferences().getUser() != null ? true : false;
+        return getPreferences().getUser() != null;
     }
 
     @Override
