@@ -2,6 +2,7 @@ package fr.cybefen.www.data.repository;
 
 import fr.cybefen.www.MeltyApplication;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 
@@ -70,13 +71,13 @@ public abstract class BaseRepository {
         // 401 maps to UNAUTHORIZED, 422 to the server's message, and 404 and every other code to
         // SERVER.
         switch (response.code()) {
-            case 404:
+            case Constants.HTTP_CODE.HTTP_NOT_FOUND:
                 mRepositoryListener.onFetchFail(RepositoryListener.FailType.SERVER, "");
                 break;
             case 401:
                 mRepositoryListener.onFetchFail(RepositoryListener.FailType.UNAUTHORIZED, "");
                 break;
-            case 422:
+            case Constants.HTTP_CODE.HTTP_ERR_DATA:
                 handleFailStatus(response);
                 break;
             default:

@@ -12,6 +12,7 @@ import fr.cybefen.www.data.model.subscription.UpdateAlert;
 import fr.cybefen.www.data.repository.BaseRepository;
 import fr.cybefen.www.data.repository.abs.ToolsRepository;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 
@@ -145,7 +146,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only 204 counts as success; any other 2xx status goes to
                 // handleFailStatusResponse.
-                if (response.isSuccessful() && response.code() == 204) {
+                if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     // The cached list is changed only after the server confirms the request.
                     getPreferences().setSubscriptionsData(remove(getPreferences().getSubscriptionData(), id));
                     mRepositoryListener.onFetchComplete(null);
@@ -233,7 +234,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful() && response.code() == 204) {
+                if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     getPreferences().setSubscriptionsData(add(getPreferences().getSubscriptionData(), id));
                     mRepositoryListener.onFetchComplete(null);
                 } else {
@@ -253,7 +254,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful() && response.code() == 204) {
+                if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     getPreferences().setSubscriptionsData(add(getPreferences().getSubscriptionData(), searchItem));
                     mRepositoryListener.onFetchComplete(null);
                 } else {
@@ -382,7 +383,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The cache is updated only after a 204 status, using the states that were sent.
-                if (response.isSuccessful() && response.code() == 204) {
+                if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     getPreferences().setSubscriptionsData(getNewData(getPreferences().getSubscriptionData(), mailState, pushState, id));
                     mRepositoryListener.onFetchComplete(null);
                 } else {

@@ -8,6 +8,7 @@ import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.repository.BaseRepository;
 import fr.cybefen.www.data.repository.abs.article.SearchRepository;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 
@@ -62,12 +63,12 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().search(
                     credentials,
                     mSearchText,
-                    "1"
+                    Constants.SEARCH_SITES
                     );
         } else {
             mCall = getAPIClient().search(
                     mSearchText,
-                    "1"
+                    Constants.SEARCH_SITES
                     );
         }
 
@@ -87,15 +88,15 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().searchFolders(
                     credentials,
                     mSearchText,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
 
             );
         } else {
             mCall = getAPIClient().searchFolders(
                     mSearchText,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
             );
         }
         mCall.enqueue(getSearchCallback());
@@ -163,14 +164,14 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().searchArticles(
                     credentials,
                     query,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
             );
         } else {
             mCall = getAPIClient().searchArticles(
                     query,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
             );
         }
 

@@ -10,6 +10,7 @@ import fr.cybefen.www.data.model.user.UserInfo;
 import fr.cybefen.www.data.repository.BaseRepository;
 import fr.cybefen.www.data.repository.abs.user.UserInfoRepository;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.tools.AppUtils;
@@ -190,7 +191,7 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if(response.isSuccessful() && response.code()==204){
+                if(response.isSuccessful() && response.code()==Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT){
                     mRepositoryListener.onFetchComplete(null);
                 }else {
                     handleFailStatusResponse(response);
