@@ -31,8 +31,8 @@ public abstract class BaseRepository {
     /**
      * Takes dependencies directly, without going through the application component.
      */
-    public BaseRepository(APIClient AppApiClient, SharedPreferences sharedPreferences) {
-        this.mAPIClient = AppApiClient;
+    public BaseRepository(APIClient apiClient, SharedPreferences sharedPreferences) {
+        this.mAPIClient = apiClient;
         this.mSharedPreferences = sharedPreferences;
     }
 

@@ -19,8 +19,8 @@ public class EndpointInterceptor implements Interceptor {
     private final SharedPreferences mPreferences;
     private Context mContext;
 
-    public EndpointInterceptor(SharedPreferences mPreferences, Context context) {
-        this.mPreferences = mPreferences;
+    public EndpointInterceptor(SharedPreferences preferences, Context context) {
+        this.mPreferences = preferences;
         this.mContext = context;
     }
 

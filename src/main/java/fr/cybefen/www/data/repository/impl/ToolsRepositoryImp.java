@@ -37,9 +37,9 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
     private Call mCall;
 
     @Inject
-    public ToolsRepositoryImp(APIClient APIClient, SharedPreferences mSharedPreferences) {
-        this.mSharedPreferences = mSharedPreferences;
-        this.mAPIClient = APIClient;
+    public ToolsRepositoryImp(APIClient apiClient, SharedPreferences sharedPreferences) {
+        this.mSharedPreferences = sharedPreferences;
+        this.mAPIClient = apiClient;
     }
 
     @Override
