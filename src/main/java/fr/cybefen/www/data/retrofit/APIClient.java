@@ -171,7 +171,7 @@ public interface APIClient {
      * Update Alert settings
      */
     @PUT("me/subscriptions/{id}")
-    Call<Void> updateAlert(@Header("Authorization") String auth, @Path("id") String folderId, @Body UpdateAlert update);
+    Call<Void> updateAlert(@Header("Authorization") String auth, @Path("id") String subscriptionId, @Body UpdateAlert update);
 
     /**
      *
