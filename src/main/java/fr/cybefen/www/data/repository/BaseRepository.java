@@ -2,6 +2,7 @@ package fr.cybefen.www.data.repository;
 
 import fr.cybefen.www.MeltyApplication;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 
@@ -30,8 +31,8 @@ public abstract class BaseRepository {
     /**
      * Takes dependencies directly, without going through the application component.
      */
-    public BaseRepository(APIClient AppApiClient, SharedPreferences sharedPreferences) {
-        this.mAPIClient = AppApiClient;
+    public BaseRepository(APIClient apiClient, SharedPreferences sharedPreferences) {
+        this.mAPIClient = apiClient;
         this.mSharedPreferences = sharedPreferences;
     }
 
@@ -69,15 +70,14 @@ public abstract class BaseRepository {
     protected void handleFailStatusResponse(Response response) {
         // 401 maps to UNAUTHORIZED, 422 to the server's message, and 404 and every other code to
         // SERVER.
-        int reponse = response.code();
-        switch (reponse) {
-            case 404:
+        switch (response.code()) {
+            case Constants.HTTP_CODE.HTTP_NOT_FOUND:
                 mRepositoryListener.onFetchFail(RepositoryListener.FailType.SERVER, "");
                 break;
             case 401:
                 mRepositoryListener.onFetchFail(RepositoryListener.FailType.UNAUTHORIZED, "");
                 break;
-            case 422:
+            case Constants.HTTP_CODE.HTTP_ERR_DATA:
                 handleFailStatus(response);
                 break;
             default:

@@ -19,8 +19,8 @@ public class EndpointInterceptor implements Interceptor {
     private final SharedPreferences mPreferences;
     private Context mContext;
 
-    public EndpointInterceptor(SharedPreferences mPreferences, Context context) {
-        this.mPreferences = mPreferences;
+    public EndpointInterceptor(SharedPreferences preferences, Context context) {
+        this.mPreferences = preferences;
         this.mContext = context;
     }
 
@@ -35,7 +35,6 @@ public class EndpointInterceptor implements Interceptor {
         if (!AppUtils.isNetworkAvailable(mContext)){
             throw new IOException("No network available");
         }
-        chain.request().url().toString();
         // With a stored user the request is rebuilt with its own method and body; otherwise it
         // passes through unchanged.
         if (mPreferences.getUser() != null) {

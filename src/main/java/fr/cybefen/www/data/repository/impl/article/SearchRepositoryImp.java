@@ -8,6 +8,7 @@ import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.repository.BaseRepository;
 import fr.cybefen.www.data.repository.abs.article.SearchRepository;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 
@@ -62,12 +63,12 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().search(
                     credentials,
                     mSearchText,
-                    "1"
+                    Constants.SEARCH_SITES
                     );
         } else {
             mCall = getAPIClient().search(
                     mSearchText,
-                    "1"
+                    Constants.SEARCH_SITES
                     );
         }
 
@@ -83,19 +84,19 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
                     mSharedPreferences.getUser().getLogin(),
                     mSharedPreferences.getPassword());
 
-            // Same argument order as loadMoreFolders, so this asks for page "1" with a count of 1.
+            // Same argument order as loadMoreFolders, so this asks for sites "1" and page 1.
             mCall = getAPIClient().searchFolders(
                     credentials,
                     mSearchText,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
 
             );
         } else {
             mCall = getAPIClient().searchFolders(
                     mSearchText,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
             );
         }
         mCall.enqueue(getSearchCallback());
@@ -118,11 +119,11 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
     }
 
     /**
-     * The page is a string and the count an int, both passed through unchanged. The caller tracks
-     * which page comes next.
+     * The sites filter is a string and the page an int, both passed through unchanged. The caller
+     * tracks which page comes next.
      */
     @Override
-    public void loadMoreFolders(String searchText, String page, int count, RepositoryListener<SearchResponse> mRepositoryListener) {
+    public void loadMoreFolders(String searchText, String sites, int page, RepositoryListener<SearchResponse> mRepositoryListener) {
         cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
@@ -135,14 +136,14 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().searchFolders(
                     credentials,
                     searchText,
-                    page,
-                    count
+                    sites,
+                    page
             );
         } else {
             mCall = getAPIClient().searchFolders(
                     searchText,
-                    page,
-                    count
+                    sites,
+                    page
             );
         }
 
@@ -159,19 +160,18 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
                     mSharedPreferences.getUser().getLogin(),
                     mSharedPreferences.getPassword());
 
-            // Same argument order as loadMoreArticles, so this asks for page "1" with a count of
-            // 1.
+            // Same argument order as loadMoreArticles, so this asks for sites "1" and page 1.
             mCall = getAPIClient().searchArticles(
                     credentials,
                     query,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
             );
         } else {
             mCall = getAPIClient().searchArticles(
                     query,
-                    "1",
-                    1
+                    Constants.SEARCH_SITES,
+                    Constants.DEFAULT_FIRST_PAGE
             );
         }
 
@@ -179,7 +179,7 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
     }
 
     @Override
-    public void loadMoreArticles(String query, String page, Integer count, RepositoryListener<ArticlesResponse> mRepositoryListener) {
+    public void loadMoreArticles(String query, String sites, Integer page, RepositoryListener<ArticlesResponse> mRepositoryListener) {
         cancelCall();
         this.mRepositoryListener = mRepositoryListener;
 
@@ -191,14 +191,14 @@ public class SearchRepositoryImp extends BaseRepository implements SearchReposit
             mCall = getAPIClient().searchArticles(
                     credentials,
                     query,
-                    page,
-                    count
+                    sites,
+                    page
             );
         } else {
             mCall = getAPIClient().searchArticles(
                     query,
-                    page,
-                    count
+                    sites,
+                    page
             );
         }
 

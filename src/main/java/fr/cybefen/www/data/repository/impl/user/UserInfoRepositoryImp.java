@@ -10,6 +10,7 @@ import fr.cybefen.www.data.model.user.UserInfo;
 import fr.cybefen.www.data.repository.BaseRepository;
 import fr.cybefen.www.data.repository.abs.user.UserInfoRepository;
 import fr.cybefen.www.data.retrofit.APIClient;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.global.SharedPreferences;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.tools.AppUtils;
@@ -48,7 +49,7 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
 
     @Override
     public boolean isLoggedIn() {
-        return getPreferences().getUser() != null ? true : false;
+        return getPreferences().getUser() != null;
     }
 
     @Override
@@ -87,27 +88,27 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
     }
 
     @Override
-    public void updateProfile(String firstName, String lastName, String birthDate, String gender,
-                              String street, String zipCode, String city,
-                              String country, String newPassword, RepositoryListener<UserInfo> listener) {
+    public void updateProfile(String lastName, String firstName, String birthday, String email,
+                              String phone, String address, String zipCode,
+                              String city, String newPassword, RepositoryListener<UserInfo> listener) {
         mRepositoryListener = listener;
         String credentials = Credentials.basic(getPreferences().getUser().getLogin(), getPreferences().getPassword());
-        mCall = getAPIClient().updateInfo(credentials, getUser(firstName, lastName, birthDate, gender,
-                street, zipCode, city, country, getPreferences().getPassword(), newPassword));
+        mCall = getAPIClient().updateInfo(credentials, getUser(lastName, firstName, birthday, email,
+                phone, address, zipCode, city, getPreferences().getPassword(), newPassword));
         mCall.enqueue(getUpdateProfileCallback(newPassword));
     }
 
-    private UpdateUser getUser(String firstName, String lastName, String birthDate, String gender,
-                               String street, String zipCode, String city, String country,
+    private UpdateUser getUser(String lastName, String firstName, String birthday, String email,
+                               String phone, String address, String zipCode, String city,
                                String ancien, String nouveau) {
 
-        UserDate userDate = new UserDate(AppUtils.reformatDate(birthDate));
+        UserDate userDate = new UserDate(AppUtils.reformatDate(birthday));
         if(nouveau == null){
-            return new UpdateUser(firstName, lastName, gender, street, zipCode, city,
-                    country, userDate);
+            return new UpdateUser(lastName, firstName, email, phone, address, zipCode,
+                    city, userDate);
         }else {
-            return new UpdateUser(firstName, lastName, gender, street, zipCode, city,
-                    country, userDate, ancien, nouveau);
+            return new UpdateUser(lastName, firstName, email, phone, address, zipCode,
+                    city, userDate, ancien, nouveau);
         }
     }
 
@@ -190,7 +191,7 @@ public class UserInfoRepositoryImp extends BaseRepository implements Callback<Us
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if(response.isSuccessful() && response.code()==204){
+                if(response.isSuccessful() && response.code()==Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT){
                     mRepositoryListener.onFetchComplete(null);
                 }else {
                     handleFailStatusResponse(response);
