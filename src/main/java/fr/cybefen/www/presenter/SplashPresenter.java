@@ -139,9 +139,8 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
             // new Handler() binds to the calling thread's Looper, so this must run on a looper
             // thread.
             mHandlerSplash = new Handler();
-            final Handler handler = mHandlerSplash;
 
-            handler.postDelayed(() -> {
+            mHandlerSplash.postDelayed(() -> {
                 // Notify the Activity to load publicity and then navigate to home screen
                 if (getMVPView() != null)
                     getMVPView().showAds();

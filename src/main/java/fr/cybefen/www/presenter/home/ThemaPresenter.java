@@ -54,7 +54,7 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
 	public void onCreate(Intent intent) {
         // Must be read before fetchDataNews, which sends mID to the webservice.
         mID = intent.getStringExtra(MenuThemaHolder.TAG_ID);
-        ((ThemaContract.View) getMVPView()).showToolbarName(intent.getStringExtra(MenuThemaHolder.TAG_NAME));
+        getMVPView().showToolbarName(intent.getStringExtra(MenuThemaHolder.TAG_NAME));
         fetchDataNews();
 	}
 
@@ -68,7 +68,7 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
      * View: getMVPView()
      */
     private void fetchDataNews() {
-        ((ThemaContract.View) getMVPView()).showProgressBar();
+        getMVPView().showProgressBar();
         // An empty tag asks for the first page.
         mRefreshRepository.fetchNewsThemas(getRepositoryListenerNews(""), "", mID);
     }
@@ -80,21 +80,21 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
         return new RepositoryListener<ArticlesResponse>() {
             @Override
             public void onFetchComplete(ArticlesResponse data) {
-                ((ThemaContract.View) getMVPView()).hideProgressBar();
+                getMVPView().hideProgressBar();
                 mLoading = false;
                 checkNext(data);
-                ((ThemaContract.View) getMVPView()).showData(data.getArticles(), lTag);
+                getMVPView().showData(data.getArticles(), lTag);
             }
 
             @Override
             public void onFetchFail(FailType failType, String msg) {
-                ((ThemaContract.View) getMVPView()).hideProgressBar();
+                getMVPView().hideProgressBar();
                 mLoading = false;
                 // Only a paged request (non-empty tag) closes pagination on failure; a first-page
                 // failure leaves the flag unchanged.
                 if (!lTag.equals(""))
                     mHasLoadedAllItems = true;
-                ((ThemaContract.View) getMVPView()).showErrorMsg(failType);
+                getMVPView().showErrorMsg(failType);
             }
         };
     }
@@ -125,7 +125,7 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
                 // above is still updated.
                 if (getMVPView() == null)
                     return;
-                ((ThemaContract.View) getMVPView()).showData(data.getArticles(), lTag);
+                getMVPView().showData(data.getArticles(), lTag);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
                     mHasLoadedAllItems = true;
                 if (getMVPView() == null)
                     return;
-                ((ThemaContract.View) getMVPView()).showErrorMsg(failType);
+                getMVPView().showErrorMsg(failType);
             }
         };
     }
@@ -192,7 +192,7 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
             public void onFetchComplete(ArticlesResponse data) {
                 mLoading = false;
                 checkNext(data);
-                ((ThemaContract.View) getMVPView()).showData(data.getArticles(), tag);
+                getMVPView().showData(data.getArticles(), tag);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class ThemaPresenter<V extends ThemaContract.View> extends BasePresenter<
                 // Any load-more failure closes pagination, and the view is told through
                 // paginateFail rather than an error message.
                 mHasLoadedAllItems = true;
-                ((ThemaContract.View) getMVPView()).paginateFail();
+                getMVPView().paginateFail();
             }
         };
     }

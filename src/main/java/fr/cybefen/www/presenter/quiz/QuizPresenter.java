@@ -49,7 +49,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
         // Must run before fetchData, because the fetch callback hands mQuizStateListener to the
         // view.
         initQuizListener();
-        ((QuizContract.View) getMVPView()).intiFacebookShare();
+        getMVPView().intiFacebookShare();
         fetchData();
     }
 
@@ -58,7 +58,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
      */
     @Override
     public void fetchData() {
-        ((QuizContract.View) getMVPView()).showProgressBar();
+        getMVPView().showProgressBar();
         // The id takes precedence; the query is used only when no id was passed.
         if (mId != null)
             mRepository.getQuiz(mId, getRepositoryListenerQuiz());
@@ -82,7 +82,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
     public void onRestartClicked() {
         // mQuiz stays null until the first fetch completes, so this relies on a loaded quiz.
         mQuiz.resetQuiz();
-        ((QuizContract.View) getMVPView()).hideMoreNews();
+        getMVPView().hideMoreNews();
     }
 
     /**
@@ -90,7 +90,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
      */
     @Override
     public void onFacebookShareClicked() {
-        ((QuizContract.View) getMVPView()).shareFacebook(mQuiz.getURL());
+        getMVPView().shareFacebook(mQuiz.getURL());
     }
 
     /**
@@ -98,7 +98,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
      */
     @Override
     public void onTwitterShareClicked() {
-        ((QuizContract.View) getMVPView()).shareTwitter(mQuiz.getQuizTitle(), mQuiz.getURL());
+        getMVPView().shareTwitter(mQuiz.getQuizTitle(), mQuiz.getURL());
     }
 
     /**
@@ -108,18 +108,18 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
         return new RepositoryListener<Quiz>() {
             @Override
             public void onFetchComplete(Quiz data) {
-                ((QuizContract.View) getMVPView()).hideProgressBar();
+                getMVPView().hideProgressBar();
                 // mQuiz is set before showData so the state listener and the share actions work on
                 // the loaded quiz.
                 mQuiz = data;
-                ((QuizContract.View) getMVPView()).setToolBarText(mQuiz.getQuizType());
-                ((QuizContract.View) getMVPView()).showData(mQuiz, mQuizStateListener);
+                getMVPView().setToolBarText(mQuiz.getQuizType());
+                getMVPView().showData(mQuiz, mQuizStateListener);
             }
 
             @Override
             public void onFetchFail(FailType failType, String msg) {
-                ((QuizContract.View) getMVPView()).hideProgressBar();
-                ((QuizContract.View) getMVPView()).showErrorMsg(failType);
+                getMVPView().hideProgressBar();
+                getMVPView().showErrorMsg(failType);
             }
         };
     }
@@ -141,7 +141,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
 
             @Override
             public void onQuizResult() {
-                ((QuizContract.View) getMVPView()).showMoreNewsList();
+                getMVPView().showMoreNewsList();
             }
         };
     }
@@ -158,10 +158,10 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
         // Plain and social articles both open article details; every other kind is opened as a
         // quiz by its id.
         if (data.getKind().equals("Article"))
-            ((QuizContract.View) getMVPView()).startArticleDetails(data.getId());
+            getMVPView().startArticleDetails(data.getId());
         else if (data.getKind().equals("Article<Social>"))
-            ((QuizContract.View) getMVPView()).startArticleDetails(data.getId());
+            getMVPView().startArticleDetails(data.getId());
         else
-            ((QuizContract.View) getMVPView()).startQuiz(data.getId());
+            getMVPView().startQuiz(data.getId());
     }
 }

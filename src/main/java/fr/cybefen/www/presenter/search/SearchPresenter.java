@@ -153,7 +153,7 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   @Override
   public SearchItem getIndex(int index) {
     // Precondition: the onCreate fetch has completed, since mDataFirst stays null until then.
-    return (SearchItem) mDataFirst.getItems().get(index);
+    return mDataFirst.getItems().get(index);
   }
 
   @Override
