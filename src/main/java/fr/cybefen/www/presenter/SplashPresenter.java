@@ -7,6 +7,7 @@ import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.SplashContract;
 import fr.cybefen.www.data.model.thema.ThemaReponse;
 import fr.cybefen.www.data.repository.abs.user.SplashRepository;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.notification.MeltyNotificationServiceExtension;
 
@@ -132,7 +133,7 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
         long elapsed = finishTime - mTimer;
 
         // Display splash with the good timestamp
-        if (elapsed >= 3000) {
+        if (elapsed >= Constants.SPLASH_TIME) {
             getMVPView().showAds();
 
         } else {
@@ -144,7 +145,7 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
                 // Notify the Activity to load publicity and then navigate to home screen
                 if (getMVPView() != null)
                     getMVPView().showAds();
-            }, 3000 - elapsed);
+            }, Constants.SPLASH_TIME - elapsed);
         }
     }
 }

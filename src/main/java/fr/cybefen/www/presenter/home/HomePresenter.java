@@ -14,6 +14,7 @@ import fr.cybefen.www.data.repository.abs.user.UserInfoRepository;
 import fr.cybefen.www.data.repository.impl.article.FreshRepositoryImp;
 import fr.cybefen.www.data.repository.impl.article.NewsRepositoryImp;
 import fr.cybefen.www.data.repository.impl.article.PopularRepositoryImp;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -59,7 +60,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
      * mActiveTab and mLastActiveTab form a one-step history so updateActiveTab can undo the last
      * updateLastActiveTab.
      */
-    private int mActiveTab = 1;
+    private int mActiveTab = Constants.TYPE_POPULAR;
     private int mLastActiveTab;
 
     // Repositories
@@ -122,8 +123,8 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
     @Override
     public void onResume(int position) {
         if (mIsUpdate) {
-            if (position == 1) getMVPView().doPopular();
-            else if (position == 2) getMVPView().doFresh();
+            if (position == Constants.TYPE_POPULAR) getMVPView().doPopular();
+            else if (position == Constants.TYPE_FRESH) getMVPView().doFresh();
             else getMVPView().doMyNews();
         } else {
             mIsUpdate = true;
@@ -149,7 +150,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
      */
     @Override
     public void onRefreshPopular() {
-        mType = 1;
+        mType = Constants.TYPE_POPULAR;
         mPage = 1;
         mRefreshPopularRepository.fetchPopular(getRefreshCallbackPopular(1), 1);
     }
@@ -185,7 +186,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
      */
     public void fetchDataPopular() {
         getMVPView().showProgressBar();
-        mType = 1;
+        mType = Constants.TYPE_POPULAR;
         mPage = 1;
         mRefreshPopularRepository.fetchPopular(getRepositoryListenerPopular(1), 1);
     }
@@ -216,7 +217,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
      */
     public void fetchDataFresh() {
         getMVPView().showProgressBar();
-        mType = 2;
+        mType = Constants.TYPE_FRESH;
         mRefreshFreshRepository.fetchFresh(getRepositoryListenerFresh(""), "");
     }
 
@@ -244,7 +245,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
 
     @Override
     public void onRefreshFresh() {
-        mType = 2;
+        mType = Constants.TYPE_FRESH;
         mRefreshFreshRepository.fetchFresh(getRefreshCallbackFresh(""), "");
     }
 
@@ -272,7 +273,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
 
     private void fetchDataNews() {
         getMVPView().showProgressBar();
-        mType = 3;
+        mType = Constants.TYPE_NEWS;
         mRefreshNewsRepository.fetchNews(getRepositoryListenerNews(""), "");
     }
 
@@ -298,7 +299,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
 
     @Override
     public void onRefreshNews() {
-        mType = 3;
+        mType = Constants.TYPE_NEWS;
         mRefreshNewsRepository.fetchNews(getRefreshCallbackNews(""), "");
     }
 
@@ -326,9 +327,9 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
 
     @Override
     public void onRefreshData(int position) {
-        if (position == 1) {
+        if (position == Constants.TYPE_POPULAR) {
             onRefreshPopular();
-        } else if (position == 2) {
+        } else if (position == Constants.TYPE_FRESH) {
             onRefreshFresh();
         } else {
             onRefreshNews();
@@ -360,9 +361,9 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
      */
     @Override
     public void updateErrorClicked() {
-        if (mActiveTab == 1) {
+        if (mActiveTab == Constants.TYPE_POPULAR) {
             rFetchDataPopular();
-        } else if (mActiveTab == 2) {
+        } else if (mActiveTab == Constants.TYPE_FRESH) {
             rFetchDataFresh();
         } else {
             rFetchNews();
@@ -375,7 +376,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
     @Override
     public void unAuthorized() {
         mUserInfoRepository.cleanUser();
-        updateLastActiveTab(1);
+        updateLastActiveTab(Constants.TYPE_POPULAR);
         getMVPView().unAuthorized();
     }
 
@@ -541,10 +542,10 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
     @Override
     public void onLoadMore() {
         mLoading = true;
-        if (mType == 2) {
+        if (mType == Constants.TYPE_FRESH) {
             mLoadMoreFreshRepository = new FreshRepositoryImp();
             mLoadMoreFreshRepository.fetchFresh(getLoadMoreCallbackFresh(mTag), mTag);
-        } else if (mType == 3) {
+        } else if (mType == Constants.TYPE_NEWS) {
             mLoadMoreNewsRepository = new NewsRepositoryImp();
             mLoadMoreNewsRepository.fetchNews(getLoadMoreCallbackNews(mTag), mTag);
         } else {

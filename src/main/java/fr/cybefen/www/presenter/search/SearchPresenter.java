@@ -13,6 +13,7 @@ import fr.cybefen.www.data.model.search.SearchResponse;
 import fr.cybefen.www.data.repository.abs.ToolsRepository;
 import fr.cybefen.www.data.repository.abs.article.SearchRepository;
 import fr.cybefen.www.data.repository.impl.article.SearchRepositoryImp;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -120,10 +121,10 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
     cancelSearch();
     // Queries need at least three characters. Shorter text clears the field and ends paging
     // instead.
-    if (text.toString().length() > 2) {
+    if (text.toString().length() > Constants.SEARCH_MIN_LENGTH) {
       getMVPView().showTabSearch();
       // Debounce typing before launching the search
-      mHandler.postDelayed(() -> search(text), 1000);
+      mHandler.postDelayed(() -> search(text), Constants.SEARCH_DELAY);
     } else {
       cancelFromText();
     }

@@ -13,6 +13,7 @@ import fr.cybefen.www.data.model.search.SearchResponse;
 import fr.cybefen.www.data.repository.abs.ToolsRepository;
 import fr.cybefen.www.data.repository.abs.article.SearchRepository;
 import fr.cybefen.www.data.repository.impl.article.SearchRepositoryImp;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -137,9 +138,9 @@ public class SubscribePresenter<V extends SubscribeContract.View>
         mHandler.removeCallbacksAndMessages(null);
         // Only queries longer than 2 characters are searched. For example, "abc" searches and "ab"
         // does not.
-        if (s.toString().length() > 2) {
+        if (s.toString().length() > Constants.SEARCH_MIN_LENGTH) {
             mHandler.postDelayed(() -> search(s.toString()),
-                    1000L);
+                    Constants.SEARCH_DELAY);
         } else {
             cancelFromText();
             // Clearing the field reloads the default list by searching with "".

@@ -7,6 +7,7 @@ import fr.cybefen.www.contract.user.UserInfoContract;
 import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.model.user.UserInfo;
 import fr.cybefen.www.data.repository.abs.user.UserInfoRepository;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.tools.AppUtils;
@@ -112,7 +113,7 @@ public class UserInfoPresenter<V extends UserInfoContract.View> extends BasePres
 	public boolean isValidPassword(String password) {
 		// Needs both a match with the stored password and more than two characters; "abc" passes
 		// only if it is the stored password.
-		return mRepository.getPassword().equals(password) && password.length() > 2;
+		return mRepository.getPassword().equals(password) && password.length() > Constants.PASSWORD_MIN_LENGTH;
 	}
 
 	private RepositoryListener<UserInfo> getUpdateListener() {
