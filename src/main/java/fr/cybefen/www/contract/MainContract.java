@@ -16,13 +16,13 @@ public class MainContract {
 
         void showCMP();
 
-        void showSubscribe(SearchResponse isSubscribeSuccess);
+        void showSubscribe(SearchResponse searchResponse);
 
         void showSignIn();
 
         Bundle getExtras();
 
-        void showUserLoginSearch(boolean value);
+        void showUserLoginSearch(boolean isLoggedIn);
 
         void showHomeFragment(Bundle extra);
 

@@ -6,7 +6,7 @@ public class SplashContract {
     public interface View extends BaseViewContract {
         void prepareSplashLogo();
 
-        void navigateToHome(String action, String dataString);
+        void navigateToHome(String articleId, String articleType);
 
         void showAds();
     }
@@ -15,7 +15,7 @@ public class SplashContract {
      * Adds the ad callbacks (load failure, dismissal, SDK ready) to onCreate and onDestroy.
      */
     public interface Presenter<V extends View> extends BasePresenterContract<V> {
-        void onCreate(Bundle savedInstanceState);
+        void onCreate(Bundle extras);
 
         void onDestroy();
 

@@ -18,7 +18,7 @@ public class CommentContract {
     public interface View extends BaseViewContract {
 
 
-        void showData(ArrayList<CommentData> comment, String categorieThema);
+        void showData(ArrayList<CommentData> comments, String tag);
 
 
         void showLogin();
@@ -45,7 +45,7 @@ public class CommentContract {
 
         void rFetchDataComment();
 
-        void addComment(String idArticle, String content);
+        void addComment(String content, String articleId);
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
 

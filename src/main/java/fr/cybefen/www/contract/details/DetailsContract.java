@@ -25,7 +25,7 @@ public class DetailsContract {
      */
     public interface View extends BaseViewContract {
 
-        void initData(ArticleDetailsData response, boolean reload);
+        void initData(ArticleDetailsData response, boolean isSubscribed);
 
         void playVideoTop(ArticleDetailsData data);
 
@@ -38,7 +38,7 @@ public class DetailsContract {
 
         void moveToComment(ArticleDetailsData data);
 
-        void initTaboola(JavaScriptInterface articleId);
+        void initTaboola(JavaScriptInterface javaScriptInterface);
 
         void moveToLogin();
 

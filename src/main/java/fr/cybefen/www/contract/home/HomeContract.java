@@ -20,13 +20,13 @@ public class HomeContract {
          * Overloaded with the String variant below. A null second argument can only match the
          * String one, since an int cannot be null.
          */
-        void showData(ArrayList<ArticleData> data, int action);
+        void showData(ArrayList<ArticleData> data, int page);
 
-        void showData(ArrayList<ArticleData> data, String name);
+        void showData(ArrayList<ArticleData> data, String tag);
 
         void showLogin();
 
-        void openArticle(String articleId, String url);
+        void openArticle(String articleId, String articleType);
 
         void unAuthorized();
 

@@ -18,7 +18,7 @@ public class ThemaContract {
 
     public interface View extends BaseViewContract {
 
-        void showData(ArrayList<ArticleData> data, String name);
+        void showData(ArrayList<ArticleData> data, String tag);
 
         void showToolbarName(String name);
 

@@ -45,10 +45,7 @@ public class QuizContract {
      */
     public interface Presenter<V extends View> extends BasePresenterContract<V> {
 
-        /**
-         * The parameter is a Bundle despite its name, so pass a Bundle.
-         */
-        void onCreate(Bundle intent);
+        void onCreate(Bundle bundle);
 
         void onDestroy();
 

@@ -16,13 +16,13 @@ import fr.cybefen.www.data.model.search.SearchResponse;
 public class SearchContract {
 
     public interface View extends BaseViewContract {
-        void updateValue(String value, boolean showFolder);
+        void updateValue(String position, boolean subscribed);
 
         /**
-         * This and updateUiFirstPage both take a response; only this one carries an action code,
+         * This and updateUiFirstPage both take a response; only this one carries a page number,
          * so first and later pages can be handled apart.
          */
-        void updateUi(SearchResponse response,int action);
+        void updateUi(SearchResponse response,int page);
 
         void updateUiFirstPage(SearchResponse response);
 
@@ -32,7 +32,7 @@ public class SearchContract {
 
         void clearSubscriptions();
 
-        void updateArticlesUi(ArticlesResponse response,int action);
+        void updateArticlesUi(ArticlesResponse response,int page);
 
         void paginateFail();
 

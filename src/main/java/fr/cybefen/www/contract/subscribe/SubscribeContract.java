@@ -19,9 +19,9 @@ public class SubscribeContract {
 
     public interface View extends BaseViewContract {
 
-        void updateValue(String value, boolean showFolder);
+        void updateValue(String position, boolean subscribed);
 
-        void updateUi(SearchResponse response, int action);
+        void updateUi(SearchResponse response, int page);
 
         void unSubscribed(int position);
 
@@ -36,8 +36,8 @@ public class SubscribeContract {
         void paginateFail();
 
         /**
-         * This seeds the list straight from items, whereas updateUi takes a whole response plus an
-         * action code.
+         * This seeds the list straight from items, whereas updateUi takes a whole response plus a
+         * page number.
          */
         void initAdapter(List<SearchItem> searchItems);
     }

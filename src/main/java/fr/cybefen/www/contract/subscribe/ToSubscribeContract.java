@@ -19,13 +19,13 @@ public class ToSubscribeContract {
 
     public interface View extends BaseViewContract {
 
-        void showData(ArrayList<ArticleData> data,String name);
+        void showData(ArrayList<ArticleData> data,String tag);
 
         /**
          * subscribed gives the starting state; later changes come through showSubscribe and
          * showUnSubscribe.
          */
-        void showToolbarData(String id,String name,boolean subscribed);
+        void showToolbarData(String name,String imageUrl,boolean subscribed);
 
         void moveToLogin();
 
@@ -46,7 +46,7 @@ public class ToSubscribeContract {
 
     public interface Presenter<V extends View> extends BasePresenterContract<V>,Paginate.Callbacks {
 
-        void onCreate(Bundle intent);
+        void onCreate(Bundle extras);
 
         void onDestroy();
 

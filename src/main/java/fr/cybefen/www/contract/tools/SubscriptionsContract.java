@@ -15,7 +15,7 @@ public class SubscriptionsContract {
 
         void unSubscribed(int position);
 
-        void alertUpdated(boolean isAlert,boolean isMobile,int position);
+        void alertUpdated(boolean push,boolean mail,int position);
     }
 
     public interface Presenter<V extends View> extends BasePresenterContract<V> {
@@ -25,10 +25,9 @@ public class SubscriptionsContract {
         void unsubscribe(int subscriptionId, int position);
 
         /**
-         * The flags come as isMobile then isAlert, the reverse of View.alertUpdated, so match them
-         * by name. The id is a String here but an int in unsubscribe.
+         * The id is a String here but an int in unsubscribe.
          */
-        void updateAlert(String subscribeId, boolean isMobile, boolean isAlert,int position);
+        void updateAlert(String alertId, boolean push, boolean mail,int position);
 
     }
 

@@ -12,11 +12,11 @@ public class LoginContract {
      */
     public interface View extends BaseViewContract {
 
-        void showHome(String successMsg);
+        void showHome(String login);
 
         void showErrorMsg(RepositoryListener.FailType failType);
 
-        void showErrorTxt(String data);
+        void showErrorTxt(String message);
     }
 
     public interface Presenter<V extends View> extends BasePresenterContract<V> {

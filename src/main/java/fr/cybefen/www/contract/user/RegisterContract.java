@@ -9,11 +9,11 @@ public class RegisterContract {
 
     public interface View extends BaseViewContract {
 
-        void showHome(String data);
+        void showHome(String login);
 
         void showErrorMsg(RepositoryListener.FailType failType);
 
-        void showErrorTxt(String data);
+        void showErrorTxt(String message);
 
     }
 
@@ -23,7 +23,7 @@ public class RegisterContract {
          * Every field, the birthday included, is passed as a String, so any parsing or checking is
          * left to the implementation.
          */
-        void register(String email,String password,String firstName, String lastName, String pseudo, String birthDay);
+        void register(String email,String password,String sex, String login, String kind, String birthday);
 
         void onDestroy();
     }

@@ -21,28 +21,27 @@ public class UserInfoContract {
 
         void success();
 
-        void alertUpdated(boolean isAlert, boolean isMobile, CustomTextView button);
+        void alertUpdated(boolean pushState, boolean mailState, CustomTextView textView);
     }
 
     public interface Presenter<V extends View> extends BasePresenterContract<V> {
 
         void onCreate(Bundle bundle);
 
-        void updateUserInfo(String firstName, String lastName, String email, String pseudo, String year, String month, String day, String gender);
+        void updateUserInfo(String lastName, String firstName, String birthday, String email, String phone, String address, String postCode, String city);
 
         void onDestroy();
 
         /**
-         * The flags come as email then alert, the reverse of View.alertUpdated. The button is
-         * passed along so the result can be tied to the widget that asked.
+         * The text view is passed along so the result can be tied to the widget that asked.
          */
-        void updateAlert(String articleId, boolean email, boolean alert, CustomTextView button);
+        void updateAlert(String alertKey, boolean pushState, boolean mailState, CustomTextView textView);
 
         /**
-         * The date parts stay Strings, as in updateUserInfo; isValidPassword is separate so the
+         * The birthday stays a String, as in updateUserInfo; isValidPassword is separate so the
          * password can be tested on its own.
          */
-        void updateUserInfoWithPassword(String firstName, String lastName, String email, String pseudo, String year, String month, String day, String gender, String password);
+        void updateUserInfoWithPassword(String lastName, String firstName, String birthday, String email, String phone, String address, String postCode, String city, String password);
 
         boolean isValidPassword(String password);
 
