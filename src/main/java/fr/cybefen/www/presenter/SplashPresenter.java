@@ -27,7 +27,7 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
 
     private Handler mHandlerSplash;
     /**
-     * Both stay null unless restored from saved state, and they are passed as-is to
+     * Both stay null unless the intent extras carry them, and they are passed as-is to
      * navigateToHome.
      */
     private String mArticleId;
@@ -39,7 +39,7 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle extras) {
 
         // Save timestamp splash
         mTimer = System.currentTimeMillis();
@@ -49,10 +49,10 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
         mSplashRepository.getMenu(getRepositoryListener());
 
         // Get extras intent from activity
-        if (savedInstanceState != null) {
+        if (extras != null) {
             // These are the same keys the notification extension puts in its intent extras.
-            mArticleId = savedInstanceState.getString(MenuThemaHolder.TAG_ID);
-            mArticleType = savedInstanceState.getString(MeltyNotificationServiceExtension.TAG_ARTICLE_TYPE);
+            mArticleId = extras.getString(MenuThemaHolder.TAG_ID);
+            mArticleType = extras.getString(MeltyNotificationServiceExtension.TAG_ARTICLE_TYPE);
         }
     }
 

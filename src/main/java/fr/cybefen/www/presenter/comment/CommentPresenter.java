@@ -53,9 +53,9 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
     private int mNbAddComment = 0;
 
     @Inject
-    public CommentPresenter(CommentRepository commentRepository, CommentRepository loadRefreshRepository, CommentAddRepository addRepository, UserInfoRepository userInfoRepository) {
-        mRefreshMoreRepository = commentRepository;
-        mLoadMoreRepository = loadRefreshRepository;
+    public CommentPresenter(CommentRepository refreshRepository, CommentRepository loadMoreRepository, CommentAddRepository addRepository, UserInfoRepository userInfoRepository) {
+        mRefreshMoreRepository = refreshRepository;
+        mLoadMoreRepository = loadMoreRepository;
         mCommentAddRepository = addRepository;
         mUserInfoRepository = userInfoRepository;
     }
@@ -76,9 +76,9 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
     }
 
     /**
-     * TAG is handed back to showData so the view can tell a first page ("") from a tagged page.
+     * The tag is handed back to showData so the view can tell a first page ("") from a tagged page.
      */
-    private RepositoryListener<CommentResponse> getRepositoryListener(final String TAG){
+    private RepositoryListener<CommentResponse> getRepositoryListener(final String tag){
         return new RepositoryListener<CommentResponse>() {
 
             @Override
@@ -94,7 +94,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
 
                 setCommentHint();
 
-                getMVPView().showData(data.getComments(), TAG);
+                getMVPView().showData(data.getComments(), tag);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
                 mLoading = false;
                 // A failed first page ("" tag) leaves the pagination flag unchanged. Only a tagged
                 // fetch failure stops pagination.
-                if (!TAG.equals("")){
+                if (!tag.equals("")){
                     mHasLoadedAllItems = true;
                 }
                 getMVPView().showErrorMsg(type);
@@ -182,7 +182,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
         mLoadMoreRepository.getComments(getLoadMoreCallback(mTag), Integer.parseInt(mID), mTag);
 
     }
-    private RepositoryListener<CommentResponse> getLoadMoreCallback(final String TAG){
+    private RepositoryListener<CommentResponse> getLoadMoreCallback(final String tag){
         return new RepositoryListener<CommentResponse>() {
 
             @Override
@@ -195,7 +195,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
 
                 setCommentHint();
 
-                getMVPView().showData(data.getComments(), TAG);
+                getMVPView().showData(data.getComments(), tag);
 
             }
 
@@ -225,7 +225,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
     }
 
     @Override
-    public void addComment(final String text, String articleid) {
+    public void addComment(final String text, String articleId) {
 
         // Logged-out users get the login screen and no request is sent. Empty text is ignored
         // without feedback.
@@ -233,7 +233,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
             if (!text.isEmpty()){
                 getMVPView().showProgressBar();
 
-                mCommentAddRepository.addComment(getRepositoryListenerCommentAdd(text), articleid, text);
+                mCommentAddRepository.addComment(getRepositoryListenerCommentAdd(text), articleId, text);
             }
         } else {
             getMVPView().showLogin();
@@ -284,7 +284,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
         return mCount;
     }
 
-    private RepositoryListener<CommentResponse> getRefreshCallback(final String TAG){
+    private RepositoryListener<CommentResponse> getRefreshCallback(final String tag){
         return new RepositoryListener<CommentResponse>() {
 
             @Override
@@ -295,7 +295,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
 
                 checkComments(data);
 
-                getMVPView().showData(data.getComments(), TAG);
+                getMVPView().showData(data.getComments(), tag);
 
                 mCount = parseCount(data);
                 setCommentHint();
@@ -304,7 +304,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
             @Override
             public void onFetchFail(FailType type, String message) {
                 mLoading = false;
-                if (!TAG.equals("")){
+                if (!tag.equals("")){
                     mHasLoadedAllItems = true;
                 }
                 getMVPView().showErrorMsg(type);

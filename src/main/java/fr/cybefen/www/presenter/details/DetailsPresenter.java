@@ -83,19 +83,19 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
      * @see fr.cybefen.www.contract.details.DetailsContract.Presenter#onActivityCreated(android.os.Bundle)
      */
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle arguments) {
 
 
         mImageAll = new ArrayList<>();
         // TAG_ID holds the numeric article id as a string. parseInt throws if it is missing or not
         // a number.
-        mID = Integer.parseInt(savedInstanceState.getString(MenuThemaHolder.TAG_ID));
+        mID = Integer.parseInt(arguments.getString(MenuThemaHolder.TAG_ID));
         DebugLog.i("Test_", "" + mID);
         getMVPView().showArticleDetails(false);
         fetchDataDetails();
         // Runs after the details request is started, so the next-article list may arrive before or
         // after the article itself.
-        fetchNextArticleData(savedInstanceState);
+        fetchNextArticleData(arguments);
     }
 
     private void fetchSubscribe() {
@@ -106,7 +106,7 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
         return new RepositoryListener<SubscriptionResponse>() {
 
             @Override
-            public void onFetchComplete(SubscriptionResponse isSubscriptionResponse) {
+            public void onFetchComplete(SubscriptionResponse response) {
                 // The response is ignored. The subscribed state is read again from the tools
                 // repository.
                 isSubscribed();
@@ -125,13 +125,13 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
      *	
      *	if user move from next article then get dataAllArticle from next article screen
      * */
-    private void fetchNextArticleData(Bundle savedInstanceState) {
+    private void fetchNextArticleData(Bundle arguments) {
         // Only moveToNextDetail puts TAG_PLACE, so its absence means the screen was not opened
         // from a previous article and the list must be fetched.
-        if (savedInstanceState.getString(DetailsFragment.TAG_PLACE) == null) {
+        if (arguments.getString(DetailsFragment.TAG_PLACE) == null) {
             fetchNextArticle(mID, false);
         } else {
-            mDataAllArticles = (ArticlesResponse) savedInstanceState.getBundle(DetailsFragment.TAG_DATA_ALL)
+            mDataAllArticles = (ArticlesResponse) arguments.getBundle(DetailsFragment.TAG_DATA_ALL)
                     .getSerializable(DetailsFragment.TAG_DATA);
         }
     }
@@ -409,17 +409,17 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
      */
     @Override
     public String getVideo(String url) {
-        String videoApplication;
+        String videoUrl;
         // Replaces the first "{...}" span with "phone". For example, "v/{fmt}/clip.mp4" gives
         // "v/phone/clip.mp4".
         if (url.contains("{")) {
             int startIndex = url.indexOf("{");
             int endIndex = url.indexOf("}");
-            videoApplication = url.substring(0, startIndex) + "phone" + url.substring(endIndex + 1);
+            videoUrl = url.substring(0, startIndex) + "phone" + url.substring(endIndex + 1);
         } else {
-            videoApplication = url;
+            videoUrl = url;
         }
-        return videoApplication;
+        return videoUrl;
     }
 
     private RepositoryListener<Void> getSubscribeListener() {

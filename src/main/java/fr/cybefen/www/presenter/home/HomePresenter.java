@@ -452,15 +452,15 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
     }
 
     /**
-     * Reopens the article whose id was saved in the state bundle. The type may be null if it was
-     * not saved.
+     * Opens the article whose id the fragment arguments carry. The type may be null if they carry
+     * none.
      */
     @Override
-    public void onCreate(Bundle savedInstance) {
-        if (savedInstance != null) {
-            String id = savedInstance.getString(MenuThemaHolder.TAG_ID);
+    public void onCreate(Bundle arguments) {
+        if (arguments != null) {
+            String id = arguments.getString(MenuThemaHolder.TAG_ID);
             if (id != null) {
-                String type = savedInstance.getString("TAG_ARTICLE_TYPE");
+                String type = arguments.getString("TAG_ARTICLE_TYPE");
                 getMVPView().openArticle(id, type);
             }
         }

@@ -174,12 +174,12 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<ArticlesResponse> getSearchArticlesListener() {
     return new RepositoryListener<ArticlesResponse>() {
       @Override
-      public void onFetchComplete(ArticlesResponse objects) {
+      public void onFetchComplete(ArticlesResponse response) {
         getMVPView().hideProgressBar();
         cancelLoadMore();
-        checkNextArticles(objects);
+        checkNextArticles(response);
         mLoading = false;
-        getMVPView().updateArticlesUi(objects, 1);
+        getMVPView().updateArticlesUi(response, 1);
       }
 
       @Override
@@ -214,13 +214,13 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<SearchResponse> getSearchListener() {
     return new RepositoryListener<SearchResponse>() {
       @Override
-      public void onFetchComplete(SearchResponse objects) {
+      public void onFetchComplete(SearchResponse response) {
         getMVPView().hideProgressBar();
         cancelSearch();
         cancelLoadMore();
-        checkNextFolders(objects);
+        checkNextFolders(response);
         mLoading = false;
-        getMVPView().updateUi(objects, 1);
+        getMVPView().updateUi(response, 1);
       }
 
       @Override
@@ -239,10 +239,10 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<SearchResponse> getSearchListenerFirstPage() {
     return new RepositoryListener<SearchResponse>() {
       @Override
-      public void onFetchComplete(SearchResponse objects) {
-        mDataFirst = objects;
+      public void onFetchComplete(SearchResponse response) {
+        mDataFirst = response;
         if (!mCancelShowFolderData)
-          getMVPView().updateUiFirstPage(objects);
+          getMVPView().updateUiFirstPage(response);
       }
 
       @Override
@@ -293,16 +293,16 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
     }
   }
 
-  private RepositoryListener<SearchResponse> getLoadMoreCallback(Integer integer) {
+  private RepositoryListener<SearchResponse> getLoadMoreCallback(Integer page) {
     return new RepositoryListener<SearchResponse>() {
       @Override
-      public void onFetchComplete(SearchResponse objects) {
+      public void onFetchComplete(SearchResponse response) {
         // The page number advances only on success. It is passed to the view so a follow-up page
         // can be told apart from page 1.
-        mPage = integer;
-        checkNextFolders(objects);
+        mPage = page;
+        checkNextFolders(response);
         mLoading = false;
-        getMVPView().updateUi(objects, mPage);
+        getMVPView().updateUi(response, mPage);
       }
 
       @Override
@@ -318,14 +318,14 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
     };
   }
 
-  private RepositoryListener<ArticlesResponse> getLoadMoreArticlesCallback(Integer integer) {
+  private RepositoryListener<ArticlesResponse> getLoadMoreArticlesCallback(Integer page) {
     return new RepositoryListener<ArticlesResponse>() {
       @Override
-      public void onFetchComplete(ArticlesResponse objects) {
-        mPage = integer;
-        checkNextArticles(objects);
+      public void onFetchComplete(ArticlesResponse response) {
+        mPage = page;
+        checkNextArticles(response);
         mLoading = false;
-        getMVPView().updateArticlesUi(objects, mPage);
+        getMVPView().updateArticlesUi(response, mPage);
       }
 
       @Override
@@ -341,11 +341,11 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   }
 
   @Override
-  public void updateSubscribed(SearchItem searchItem, boolean b, int position) {
+  public void updateSubscribed(SearchItem searchItem, boolean subscribe, int position) {
     if (!mToolsRepository.isLoggedIn()) {
       getMVPView().clearSubscriptions();
       getMVPView().moveToLogin();
-    } else if (b) {
+    } else if (subscribe) {
       mToolsRepository.subscribe(searchItem, getSubscribeListener(position));
     } else {
       mToolsRepository.unsubscribe(searchItem.getId(), getUnsubscribeListener(position));
@@ -355,7 +355,7 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<Void> getSubscribeListener(int adapterPosition) {
     return new RepositoryListener<Void>() {
       @Override
-      public void onFetchComplete(Void objects) {
+      public void onFetchComplete(Void response) {
         getMVPView().subscribed(adapterPosition);
       }
 
@@ -373,7 +373,7 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<Void> getUnsubscribeListener(int adapterPosition) {
     return new RepositoryListener<Void>() {
       @Override
-      public void onFetchComplete(Void objects) {
+      public void onFetchComplete(Void response) {
         getMVPView().unSubscribed(adapterPosition);
       }
 

@@ -53,10 +53,10 @@ public class SubscribePresenter<V extends SubscribeContract.View>
 
     @Inject
     public SubscribePresenter(SearchRepository searchRepository, SearchRepository loadMoreRepository,
-                              ToolsRepository subscribeRepository) {
+                              ToolsRepository toolsRepository) {
         mSearchRepository = searchRepository;
         mLoadMoreRepository = loadMoreRepository;
-        mToolsRepository = subscribeRepository;
+        mToolsRepository = toolsRepository;
 
         // The Handler is bound to the looper of the thread that builds the presenter. It is only
         // used to delay searches while the user types.
@@ -76,11 +76,11 @@ public class SubscribePresenter<V extends SubscribeContract.View>
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            // Restoring expects a SearchResponse parcelable stored under "initResponse". It also
-            // restores the paging state from that response's next URL.
-            SearchResponse searchResponse = savedInstanceState.getParcelable("initResponse");
+    public void onCreate(Bundle extras) {
+        if (extras != null) {
+            // Expects a SearchResponse parcelable stored under "initResponse". It also sets the
+            // paging state from that response's next URL.
+            SearchResponse searchResponse = extras.getParcelable("initResponse");
             getMVPView().initAdapter(searchResponse.getItems());
             checkNextFolders(searchResponse);
         } else {

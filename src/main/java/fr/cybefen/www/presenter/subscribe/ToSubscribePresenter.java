@@ -52,10 +52,10 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
 
     @Inject
     public ToSubscribePresenter(FolderNewsRepository refreshRepository, FolderNewsRepository loadMoreRepository,
-                                ToolsRepository subscribeRepository) {
+                                ToolsRepository toolsRepository) {
         mRefreshRepository = refreshRepository;
         mLoadMoreRepository = loadMoreRepository;
-        mToolsRepository = subscribeRepository;
+        mToolsRepository = toolsRepository;
     }
 
     private void fetchSubscribe() {
@@ -86,20 +86,20 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle extras) {
         // Nothing is loaded unless a bundle is given. Folder data is rebuilt only when an id was
-        // saved; otherwise the folder query is used to find the folder.
-        if (savedInstanceState != null) {
+        // passed; otherwise the folder query is used to find the folder.
+        if (extras != null) {
             String id, name, image;
-            id = savedInstanceState.getString(DetailsFragment.TAG_FOLDER_ID);
-            mFolderQuery = savedInstanceState.getString(DetailsFragment.TAG_FOLDER_QUERY);
+            id = extras.getString(DetailsFragment.TAG_FOLDER_ID);
+            mFolderQuery = extras.getString(DetailsFragment.TAG_FOLDER_QUERY);
             if (id != null) {
-                name = savedInstanceState.getString(DetailsFragment.TAG_FOLDER_NAME);
-                image = savedInstanceState.getString(DetailsFragment.TAG_FOLDER_IMAGE);
+                name = extras.getString(DetailsFragment.TAG_FOLDER_NAME);
+                image = extras.getString(DetailsFragment.TAG_FOLDER_IMAGE);
                 mArticleFolderData = new ArticleFolderData(id, name, image);
             }
-            if (savedInstanceState.getString(DetailsFragment.TAG_FOLDER_POS) != null) {
-                mPos = savedInstanceState.getString(DetailsFragment.TAG_FOLDER_POS);
+            if (extras.getString(DetailsFragment.TAG_FOLDER_POS) != null) {
+                mPos = extras.getString(DetailsFragment.TAG_FOLDER_POS);
             }
             fetchDataNews(true);
             fetchSubscribe();
@@ -230,11 +230,11 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
         // third parameter. For example, "p?a=1&b=2&max_date=x%3Ay" gives "x%3Ay", which decodes to
         // "x:y". A missing '=' makes indexOf return -1, so substring(0) keeps the remainder as it
         // is.
-        String val = data.getNext().substring(data.getNext().indexOf("=") + 1);
-        String val1 = val.substring(val.indexOf("=") + 1);
-        String val2 = val1.substring(val1.indexOf("=") + 1);
+        String afterFirst = data.getNext().substring(data.getNext().indexOf("=") + 1);
+        String afterSecond = afterFirst.substring(afterFirst.indexOf("=") + 1);
+        String afterThird = afterSecond.substring(afterSecond.indexOf("=") + 1);
         try {
-            mTag = URLDecoder.decode(val2, "UTF-8");
+            mTag = URLDecoder.decode(afterThird, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             mHasLoadedAllItems = true;
         }

@@ -21,17 +21,17 @@ public class SubscriptionsPresenter<V extends SubscriptionsContract.View> extend
     private ToolsRepository mToolsRepository;
 
     @Inject
-    public SubscriptionsPresenter(UserInfoRepository repository, ToolsRepository mToolsRepository) {
-        this.mToolsRepository = mToolsRepository;
+    public SubscriptionsPresenter(UserInfoRepository repository, ToolsRepository toolsRepository) {
+        this.mToolsRepository = toolsRepository;
     }
 
     /**
-     * savedInstance must not be null. If it has no entry under SUBSCRIPTIONS_KEY, getParcelable
+     * extras must not be null. If it has no entry under SUBSCRIPTIONS_KEY, getParcelable
      * returns null and updateUi receives null.
      */
     @Override
-    public void onCreate(Bundle savedInstance) {
-                                                 SubscriptionResponse subscriptionResponse = savedInstance.getParcelable(SubscriptionsActivity.SUBSCRIPTIONS_KEY);
+    public void onCreate(Bundle extras) {
+                                                 SubscriptionResponse subscriptionResponse = extras.getParcelable(SubscriptionsActivity.SUBSCRIPTIONS_KEY);
 
                                                                                               getMVPView().updateUi(subscriptionResponse);
     }

@@ -92,13 +92,13 @@ public class ToolsPresenter<V extends ToolsContract.View> extends BasePresenter<
      * Keeps the user info from the first request so that both results reach moveToUserInfo
      * together.
      */
-    private RepositoryListener<SubscriptionResponse> getSubscriptionsRepositoryListener(final UserInfo response) {
+    private RepositoryListener<SubscriptionResponse> getSubscriptionsRepositoryListener(final UserInfo userInfo) {
         return new RepositoryListener<SubscriptionResponse>() {
             @Override
-            public void onFetchComplete(SubscriptionResponse response2) {
+            public void onFetchComplete(SubscriptionResponse subscriptions) {
                                                                                               getMVPView().hideProgressBar();
 
-                                                                                              getMVPView().moveToUserInfo(response,response2);
+                                                                                              getMVPView().moveToUserInfo(userInfo,subscriptions);
             }
 
             @Override

@@ -18,8 +18,8 @@ public class LoginPresenter<V extends LoginContract.View> extends BasePresenter<
 	private LoginRepository mLoginRepository;
 
 	@Inject
-	public LoginPresenter(LoginRepository mLoginRepository) {
-		this.mLoginRepository = mLoginRepository;
+	public LoginPresenter(LoginRepository loginRepository) {
+		this.mLoginRepository = loginRepository;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class RegisterPresenter<V extends RegisterContract.View> extends BasePres
 	private RegisterRepository mRegisterRepository;
 
 	@Inject
-	public RegisterPresenter(RegisterRepository mRegisterRepository) {
-		this.mRegisterRepository = mRegisterRepository;
+	public RegisterPresenter(RegisterRepository registerRepository) {
+		this.mRegisterRepository = registerRepository;
 	}
 
 	/**
@@ -45,10 +45,10 @@ public class RegisterPresenter<V extends RegisterContract.View> extends BasePres
 	}
 
 	@Override
-	public void register(String email, String password, String lastName, String firstName,
-						 String phone, String zipCode) {
+	public void register(String email, String password, String sex, String login,
+						 String kind, String birthday) {
 		getMVPView().showProgressBar();
-		mRegisterRepository.register(email, password, lastName, firstName, phone, zipCode,
+		mRegisterRepository.register(email, password, sex, login, kind, birthday,
 				getRepositoryListener());
 	}
 
