@@ -140,7 +140,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
      */
     private void checkNext(CommentResponse data){
         if (data.getNext() != null){
-            isEmpty(data);
+            getNextValue(data);
 
             mHasLoadedAllItems = data.getNext().isEmpty();
         } else {
@@ -153,7 +153,7 @@ public class CommentPresenter<V extends CommentContract.View> extends BasePresen
      * mTag "a+b". Without "=", indexOf returns -1 and the whole string is used. If decoding fails,
      * mTag keeps its previous value.
      */
-    private void isEmpty(CommentResponse data){
+    private void getNextValue(CommentResponse data){
         if (!data.getNext().isEmpty()){
 
             String text = data.getNext();

@@ -552,7 +552,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
             // Incremented before the request and not rolled back on failure.
             mPage++;
             mLoadMorePopularRepository = new PopularRepositoryImp();
-            mLoadMorePopularRepository.fetchPopular(getLoadMoreCallbackPopluar(mPage), mPage);
+            mLoadMorePopularRepository.fetchPopular(getLoadMoreCallbackPopular(mPage), mPage);
         }
     }
 
@@ -576,7 +576,7 @@ public class HomePresenter<V extends HomeContract.View> extends BasePresenter<V>
         };
     }
 
-    private RepositoryListener<ArticlesResponse> getLoadMoreCallbackPopluar(final int page) {
+    private RepositoryListener<ArticlesResponse> getLoadMoreCallbackPopular(final int page) {
         return new RepositoryListener<ArticlesResponse>() {
             @Override
             public void onFetchComplete(ArticlesResponse data) {
