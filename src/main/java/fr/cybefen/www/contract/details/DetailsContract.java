@@ -32,7 +32,7 @@ public class DetailsContract {
         /**
          * The argument is a boxed Boolean, so null can arrive; unboxing it without a check throws.
          */
-        void showArticleDetails(Boolean reset);
+        void showArticleDetails(Boolean isShowArticle);
 
         void injectWebViewData(JavaScriptInterface callback);
 
@@ -64,7 +64,7 @@ public class DetailsContract {
 
         void resizeAds(String adUnit);
 
-        void moveToPhotoGallery(String articleId, ArrayList<ArticleImages> urlList);
+        void moveToPhotoGallery(String position, ArrayList<ArticleImages> images);
 
         void showSubscribe();
 
@@ -111,7 +111,7 @@ public class DetailsContract {
 
         String getImageFromVideo(ArticleThumbnail data);
 
-        String getVideo(String value);
+        String getVideo(String url);
 
         String getImageUrl(String imageUrl);
 

@@ -16,7 +16,7 @@ public class QuizContract {
 
         void showData(Quiz data, QuizStateListener listener);
 
-        void setToolBarText(String name);
+        void setToolBarText(String quizType);
 
         void startQuiz(String id);
 
@@ -27,12 +27,12 @@ public class QuizContract {
         void hideMoreNews();
 
         /**
-         * Twitter sharing carries an image URL along with the message; the Facebook variant takes
-         * only the message.
+         * Twitter sharing carries the quiz title along with its URL; the Facebook variant takes
+         * only the URL.
          */
-        void shareTwitter(String shareMsg,String urlImage);
+        void shareTwitter(String title,String quizUrl);
 
-        void shareFacebook(String shareMsg);
+        void shareFacebook(String quizUrl);
 
         void showErrorMsg(RepositoryListener.FailType failType);
 
