@@ -7,6 +7,7 @@ import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.SplashContract;
 import fr.cybefen.www.data.model.thema.ThemaReponse;
 import fr.cybefen.www.data.repository.abs.user.SplashRepository;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.notification.MeltyNotificationServiceExtension;
 
@@ -26,7 +27,7 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
 
     private Handler mHandlerSplash;
     /**
-     * Both stay null unless restored from saved state, and they are passed as-is to
+     * Both stay null unless the intent extras carry them, and they are passed as-is to
      * navigateToHome.
      */
     private String mArticleId;
@@ -38,7 +39,7 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle extras) {
 
         // Save timestamp splash
         mTimer = System.currentTimeMillis();
@@ -48,10 +49,10 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
         mSplashRepository.getMenu(getRepositoryListener());
 
         // Get extras intent from activity
-        if (savedInstanceState != null) {
+        if (extras != null) {
             // These are the same keys the notification extension puts in its intent extras.
-            mArticleId = savedInstanceState.getString(MenuThemaHolder.TAG_ID);
-            mArticleType = savedInstanceState.getString(MeltyNotificationServiceExtension.TAG_ARTICLE_TYPE);
+            mArticleId = extras.getString(MenuThemaHolder.TAG_ID);
+            mArticleType = extras.getString(MeltyNotificationServiceExtension.TAG_ARTICLE_TYPE);
         }
     }
 
@@ -132,20 +133,19 @@ public class SplashPresenter<V extends SplashContract.View> extends BasePresente
         long elapsed = finishTime - mTimer;
 
         // Display splash with the good timestamp
-        if (elapsed >= 3000) {
+        if (elapsed >= Constants.SPLASH_TIME) {
             getMVPView().showAds();
 
         } else {
             // new Handler() binds to the calling thread's Looper, so this must run on a looper
             // thread.
             mHandlerSplash = new Handler();
-            final Handler handler = mHandlerSplash;
 
-            handler.postDelayed(() -> {
+            mHandlerSplash.postDelayed(() -> {
                 // Notify the Activity to load publicity and then navigate to home screen
                 if (getMVPView() != null)
                     getMVPView().showAds();
-            }, 3000 - elapsed);
+            }, Constants.SPLASH_TIME - elapsed);
         }
     }
 }

@@ -25,20 +25,20 @@ public class DetailsContract {
      */
     public interface View extends BaseViewContract {
 
-        void initData(ArticleDetailsData response, boolean reload);
+        void initData(ArticleDetailsData response, boolean isSubscribed);
 
         void playVideoTop(ArticleDetailsData data);
 
         /**
          * The argument is a boxed Boolean, so null can arrive; unboxing it without a check throws.
          */
-        void showArticleDetails(Boolean reset);
+        void showArticleDetails(Boolean isShowArticle);
 
         void injectWebViewData(JavaScriptInterface callback);
 
         void moveToComment(ArticleDetailsData data);
 
-        void initTaboola(JavaScriptInterface articleId);
+        void initTaboola(JavaScriptInterface javaScriptInterface);
 
         void moveToLogin();
 
@@ -64,7 +64,7 @@ public class DetailsContract {
 
         void resizeAds(String adUnit);
 
-        void moveToPhotoGallery(String articleId, ArrayList<ArticleImages> urlList);
+        void moveToPhotoGallery(String position, ArrayList<ArticleImages> images);
 
         void showSubscribe();
 
@@ -111,7 +111,7 @@ public class DetailsContract {
 
         String getImageFromVideo(ArticleThumbnail data);
 
-        String getVideo(String value);
+        String getVideo(String url);
 
         String getImageUrl(String imageUrl);
 

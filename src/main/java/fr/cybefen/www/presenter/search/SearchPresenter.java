@@ -13,6 +13,7 @@ import fr.cybefen.www.data.model.search.SearchResponse;
 import fr.cybefen.www.data.repository.abs.ToolsRepository;
 import fr.cybefen.www.data.repository.abs.article.SearchRepository;
 import fr.cybefen.www.data.repository.impl.article.SearchRepositoryImp;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -120,10 +121,10 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
     cancelSearch();
     // Queries need at least three characters. Shorter text clears the field and ends paging
     // instead.
-    if (text.toString().length() > 2) {
+    if (text.toString().length() > Constants.SEARCH_MIN_LENGTH) {
       getMVPView().showTabSearch();
       // Debounce typing before launching the search
-      mHandler.postDelayed(() -> search(text), 1000);
+      mHandler.postDelayed(() -> search(text), Constants.SEARCH_DELAY);
     } else {
       cancelFromText();
     }
@@ -153,7 +154,7 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   @Override
   public SearchItem getIndex(int index) {
     // Precondition: the onCreate fetch has completed, since mDataFirst stays null until then.
-    return (SearchItem) mDataFirst.getItems().get(index);
+    return mDataFirst.getItems().get(index);
   }
 
   @Override
@@ -173,12 +174,12 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<ArticlesResponse> getSearchArticlesListener() {
     return new RepositoryListener<ArticlesResponse>() {
       @Override
-      public void onFetchComplete(ArticlesResponse objects) {
+      public void onFetchComplete(ArticlesResponse response) {
         getMVPView().hideProgressBar();
         cancelLoadMore();
-        checkNextArticles(objects);
+        checkNextArticles(response);
         mLoading = false;
-        getMVPView().updateArticlesUi(objects, 1);
+        getMVPView().updateArticlesUi(response, 1);
       }
 
       @Override
@@ -213,13 +214,13 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<SearchResponse> getSearchListener() {
     return new RepositoryListener<SearchResponse>() {
       @Override
-      public void onFetchComplete(SearchResponse objects) {
+      public void onFetchComplete(SearchResponse response) {
         getMVPView().hideProgressBar();
         cancelSearch();
         cancelLoadMore();
-        checkNextFolders(objects);
+        checkNextFolders(response);
         mLoading = false;
-        getMVPView().updateUi(objects, 1);
+        getMVPView().updateUi(response, 1);
       }
 
       @Override
@@ -238,10 +239,10 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<SearchResponse> getSearchListenerFirstPage() {
     return new RepositoryListener<SearchResponse>() {
       @Override
-      public void onFetchComplete(SearchResponse objects) {
-        mDataFirst = objects;
+      public void onFetchComplete(SearchResponse response) {
+        mDataFirst = response;
         if (!mCancelShowFolderData)
-          getMVPView().updateUiFirstPage(objects);
+          getMVPView().updateUiFirstPage(response);
       }
 
       @Override
@@ -292,16 +293,16 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
     }
   }
 
-  private RepositoryListener<SearchResponse> getLoadMoreCallback(Integer integer) {
+  private RepositoryListener<SearchResponse> getLoadMoreCallback(Integer page) {
     return new RepositoryListener<SearchResponse>() {
       @Override
-      public void onFetchComplete(SearchResponse objects) {
+      public void onFetchComplete(SearchResponse response) {
         // The page number advances only on success. It is passed to the view so a follow-up page
         // can be told apart from page 1.
-        mPage = integer;
-        checkNextFolders(objects);
+        mPage = page;
+        checkNextFolders(response);
         mLoading = false;
-        getMVPView().updateUi(objects, mPage);
+        getMVPView().updateUi(response, mPage);
       }
 
       @Override
@@ -317,14 +318,14 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
     };
   }
 
-  private RepositoryListener<ArticlesResponse> getLoadMoreArticlesCallback(Integer integer) {
+  private RepositoryListener<ArticlesResponse> getLoadMoreArticlesCallback(Integer page) {
     return new RepositoryListener<ArticlesResponse>() {
       @Override
-      public void onFetchComplete(ArticlesResponse objects) {
-        mPage = integer;
-        checkNextArticles(objects);
+      public void onFetchComplete(ArticlesResponse response) {
+        mPage = page;
+        checkNextArticles(response);
         mLoading = false;
-        getMVPView().updateArticlesUi(objects, mPage);
+        getMVPView().updateArticlesUi(response, mPage);
       }
 
       @Override
@@ -340,11 +341,11 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   }
 
   @Override
-  public void updateSubscribed(SearchItem searchItem, boolean b, int position) {
+  public void updateSubscribed(SearchItem searchItem, boolean subscribe, int position) {
     if (!mToolsRepository.isLoggedIn()) {
       getMVPView().clearSubscriptions();
       getMVPView().moveToLogin();
-    } else if (b) {
+    } else if (subscribe) {
       mToolsRepository.subscribe(searchItem, getSubscribeListener(position));
     } else {
       mToolsRepository.unsubscribe(searchItem.getId(), getUnsubscribeListener(position));
@@ -354,7 +355,7 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<Void> getSubscribeListener(int adapterPosition) {
     return new RepositoryListener<Void>() {
       @Override
-      public void onFetchComplete(Void objects) {
+      public void onFetchComplete(Void response) {
         getMVPView().subscribed(adapterPosition);
       }
 
@@ -372,7 +373,7 @@ public class SearchPresenter<V extends SearchContract.View> extends BasePresente
   private RepositoryListener<Void> getUnsubscribeListener(int adapterPosition) {
     return new RepositoryListener<Void>() {
       @Override
-      public void onFetchComplete(Void objects) {
+      public void onFetchComplete(Void response) {
         getMVPView().unSubscribed(adapterPosition);
       }
 

@@ -13,6 +13,7 @@ import fr.cybefen.www.data.model.search.SearchResponse;
 import fr.cybefen.www.data.repository.abs.ToolsRepository;
 import fr.cybefen.www.data.repository.abs.article.SearchRepository;
 import fr.cybefen.www.data.repository.impl.article.SearchRepositoryImp;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.presenter.BasePresenter;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -52,10 +53,10 @@ public class SubscribePresenter<V extends SubscribeContract.View>
 
     @Inject
     public SubscribePresenter(SearchRepository searchRepository, SearchRepository loadMoreRepository,
-                              ToolsRepository subscribeRepository) {
+                              ToolsRepository toolsRepository) {
         mSearchRepository = searchRepository;
         mLoadMoreRepository = loadMoreRepository;
-        mToolsRepository = subscribeRepository;
+        mToolsRepository = toolsRepository;
 
         // The Handler is bound to the looper of the thread that builds the presenter. It is only
         // used to delay searches while the user types.
@@ -75,11 +76,11 @@ public class SubscribePresenter<V extends SubscribeContract.View>
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            // Restoring expects a SearchResponse parcelable stored under "initResponse". It also
-            // restores the paging state from that response's next URL.
-            SearchResponse searchResponse = savedInstanceState.getParcelable("initResponse");
+    public void onCreate(Bundle extras) {
+        if (extras != null) {
+            // Expects a SearchResponse parcelable stored under "initResponse". It also sets the
+            // paging state from that response's next URL.
+            SearchResponse searchResponse = extras.getParcelable("initResponse");
             getMVPView().initAdapter(searchResponse.getItems());
             checkNextFolders(searchResponse);
         } else {
@@ -137,9 +138,9 @@ public class SubscribePresenter<V extends SubscribeContract.View>
         mHandler.removeCallbacksAndMessages(null);
         // Only queries longer than 2 characters are searched. For example, "abc" searches and "ab"
         // does not.
-        if (s.toString().length() > 2) {
+        if (s.toString().length() > Constants.SEARCH_MIN_LENGTH) {
             mHandler.postDelayed(() -> search(s.toString()),
-                    1000L);
+                    Constants.SEARCH_DELAY);
         } else {
             cancelFromText();
             // Clearing the field reloads the default list by searching with "".
