@@ -35,7 +35,7 @@ public class QuestionIndicatorAdapter extends RecyclerView.Adapter<QuestionIndic
     public void onBindViewHolder(@NonNull QuestionIndicatorHolder holder, int position) {
 
         // The flag is true only for the last item. With 5 answers, only position 4 gets true.
-        holder.BindData(getItem(position), position == mQuizAnswers.size() - 1);
+        holder.bindData(getItem(position), position == mQuizAnswers.size() - 1);
 
     }
 

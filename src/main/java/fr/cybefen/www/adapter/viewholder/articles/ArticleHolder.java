@@ -137,20 +137,20 @@ public class ArticleHolder extends BaseHolder {
         if (mData.getKind().equals("Article<MultipleChoice>") ||
                 mData.getKind().equals("Article<PersonalityQuiz>")
         ) {
-            isQuiz();
+            showQuiz();
         } else {
-            isArticle();
+            showArticle();
         }
     }
 
-    private void isQuiz() {
+    private void showQuiz() {
         mBtnQuiz.setVisibility(View.VISIBLE);
         mBody.setVisibility(View.GONE);
         mType.setText(mType.getContext().getString(R.string.type_quiz));
         mType.setVisibility(View.VISIBLE);
     }
 
-    private void isArticle() {
+    private void showArticle() {
         mBtnQuiz.setVisibility(View.GONE);
         mBody.setVisibility(View.VISIBLE);
         // The label is cleared as well as hidden, so a recycled quiz row keeps no quiz text.

@@ -37,7 +37,7 @@ public class ArticleImages extends BaseHolder {
     }
 
     @OnClick(R.id.iv_image)
-    public void close() {
+    public void onImageClicked() {
         mImageRecycleClickListener.onItemClicked(mPosition);
     }
 

@@ -10,7 +10,8 @@ import butterknife.internal.Utils;
 import fr.cybefen.www.R;
 
 /**
- * Binding for ArticleImages; iv_image is both the image field and the click target for close().
+ * Binding for ArticleImages; iv_image is both the image field and the click target for
+ * onImageClicked().
  */
 public class ArticleImages_ViewBinding implements Unbinder {
   private ArticleImages target;
@@ -22,13 +23,13 @@ public class ArticleImages_ViewBinding implements Unbinder {
 
     View view;
     // Throws at bind time if the layout has no iv_image or it is not an ImageView.
-    view = Utils.findRequiredView(source, R.id.iv_image, "field 'mImageView' and method 'close'");
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'mImageView' and method 'onImageClicked'");
     target.mImageView = Utils.castView(view, R.id.iv_image, "field 'mImageView'", ImageView.class);
     ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.close();
+        target.onImageClicked();
       }
     });
   }

@@ -24,7 +24,7 @@ public class HeaderHolder extends BaseHolder {
     /**
      * collapse sets the height to 1, never 0, so any height above 1 counts as expanded.
      */
-    public boolean mIsExpanded() {
+    public boolean isExpanded() {
         return mContainer.getLayoutParams().height > 1;
     }
 

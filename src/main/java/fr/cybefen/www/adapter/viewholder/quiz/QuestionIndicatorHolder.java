@@ -25,7 +25,7 @@ public class QuestionIndicatorHolder extends BaseHolder {
     /**
      * hideLastSeparator true hides the separator; a null Boolean would throw on unboxing.
      */
-    public void BindData(final QuizAnswer answer, Boolean hideLastSeparator) {
+    public void bindData(final QuizAnswer answer, Boolean hideLastSeparator) {
         mIvIndicator.setImageResource(getIndicatorResourceId(answer.getAnswerIsCorrect()));
 
         mVSeperator.setVisibility(hideLastSeparator ? View.GONE : View.VISIBLE);

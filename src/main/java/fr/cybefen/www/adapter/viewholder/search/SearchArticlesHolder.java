@@ -89,9 +89,9 @@ public class SearchArticlesHolder extends BaseHolder {
         // Only these two exact kind strings count as quizzes. The same test picks the activity in
         // onItemClicked, so both must change together.
         if (mData.getKind().equals("Article<MultipleChoice>") || mData.getKind().equals("Article<PersonalityQuiz>")) {
-            isQuiz();
+            showQuiz();
         } else {
-            isArticle();
+            showArticle();
         }
     }
 
@@ -99,14 +99,14 @@ public class SearchArticlesHolder extends BaseHolder {
      * Each branch sets every view the other one touches, so a recycled holder does not keep the
      * previous row's state.
      */
-    private void isQuiz() {
+    private void showQuiz() {
         mBtnQuiz.setVisibility(View.VISIBLE);
         mBody.setVisibility(View.GONE);
         mType.setText(mType.getContext().getString(R.string.type_quiz));
         mType.setVisibility(View.VISIBLE);
     }
 
-    private void isArticle() {
+    private void showArticle() {
         mBtnQuiz.setVisibility(View.GONE);
         mBody.setVisibility(View.VISIBLE);
         mType.setText("");

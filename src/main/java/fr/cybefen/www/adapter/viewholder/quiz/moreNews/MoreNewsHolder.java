@@ -25,7 +25,7 @@ public class MoreNewsHolder extends BaseHolder {
     }
 
     @OnClick(R.id.tv_more_news)
-    protected void onClicKMoreNews(final View view) {
+    protected void onClickMoreNews(final View view) {
         mClickListener.onItemClicked(view);
     }
 }

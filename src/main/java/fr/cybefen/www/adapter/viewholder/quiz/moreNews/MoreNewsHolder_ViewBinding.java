@@ -20,13 +20,13 @@ public class MoreNewsHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.tv_more_news, "method 'onClicKMoreNews'");
+        view = Utils.findRequiredView(source, R.id.tv_more_news, "method 'onClickMoreNews'");
         view2131362640 = view;
-        // Rapid repeated clicks are dropped before they reach onClicKMoreNews.
+        // Rapid repeated clicks are dropped before they reach onClickMoreNews.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClicKMoreNews(p0);
+                target.onClickMoreNews(p0);
             }
         });
     }
