@@ -8,5 +8,5 @@ public interface ClickItemListener {
     /**
      * Implementations receive a raw int and must check its range themselves.
      */
-    void onItemClicked(int executeDeferredActionPosition);
+    void onItemClicked(int position);
 }

@@ -6,5 +6,5 @@ package fr.cybefen.www.listener;
  */
 public interface FolderClickItemListener {
 
-    void onFolderItemClicked(int executeDeferredActionPosition);
+    void onFolderItemClicked(int position);
 }

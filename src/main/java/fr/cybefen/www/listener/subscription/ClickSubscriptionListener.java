@@ -10,5 +10,5 @@ public interface ClickSubscriptionListener {
     /*
      * Notify subscription item is clicked
      */
-    void onItemClicked(String title, String subtitle, String image, String description, int destinationId, Destination destination, int openOutScreen);
+    void onItemClicked(String title, String subtitle, String description, String alertId, int topicId, Destination destination, int position);
 }

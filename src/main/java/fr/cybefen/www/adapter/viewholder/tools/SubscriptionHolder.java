@@ -45,10 +45,10 @@ public class SubscriptionHolder extends BaseHolder {
         if (destination != null) {
             // A channel counts as live only when its entry exists and reports isLive; a missing
             // mail or push entry counts as off.
-            boolean notificationLive = destination.getMail() != null && destination.getMail().isLive();
+            boolean mailLive = destination.getMail() != null && destination.getMail().isLive();
             boolean pushLive = destination.getPush() != null && destination.getPush().isLive();
 
-            setState(notificationLive, pushLive);
+            setState(mailLive, pushLive);
 
         } else {
             setState(false, false);
@@ -59,12 +59,12 @@ public class SubscriptionHolder extends BaseHolder {
      * Push is listed before mail. Both live gives "<push>, <mail>"; neither gives the push_off
      * string.
      */
-    private void setState(boolean notificationLive, boolean pushLive) {
-        if (pushLive && notificationLive) {
+    private void setState(boolean mailLive, boolean pushLive) {
+        if (pushLive && mailLive) {
             mState.setText(String.format("%s, %s", itemView.getResources().getString(R.string.notif_push), itemView.getResources().getString(R.string.notif_mail)));
         } else if (pushLive) {
             mState.setText(itemView.getResources().getString(R.string.notif_push));
-        } else if (notificationLive) {
+        } else if (mailLive) {
             mState.setText(itemView.getResources().getString(R.string.notif_mail));
         } else {
             mState.setText(itemView.getResources().getString(R.string.push_off));
@@ -75,7 +75,7 @@ public class SubscriptionHolder extends BaseHolder {
      * The click reports the name and state texts shown at click time, so setName and setState
      * should run for the same item.
      */
-    public void setClickListener(final ClickSubscriptionListener clickSubscriptionListener, final Destination destination, final String type, final Topic topic, final int fid) {
+    public void setClickListener(final ClickSubscriptionListener clickSubscriptionListener, final Destination destination, final String alertId, final Topic topic, final int position) {
         mContainer.setOnClickListener(v -> {
             String description = "";
             // Without a topic, an empty description and id 0 are reported.
@@ -85,7 +85,7 @@ public class SubscriptionHolder extends BaseHolder {
                 id = topic.getId();
             }
 
-            clickSubscriptionListener.onItemClicked(mName.getText().toString(), mState.getText().toString(), description, type, id, destination, fid);
+            clickSubscriptionListener.onItemClicked(mName.getText().toString(), mState.getText().toString(), description, alertId, id, destination, position);
 
         });
 
