@@ -45,7 +45,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private int mActiveTab;
 
-    public ArticlesAdapter(List<ArticleData> data, int active_tab, UpdateListener listener,UpdateErrorListener listenerAgain,
+    public ArticlesAdapter(List<ArticleData> data, int active_tab, UpdateListener listener,UpdateErrorListener updateErrorListener,
                            ArticleListener clickListener,
                            FolderSetListener folderSetListener) {
         this.mData = data;
@@ -53,7 +53,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mUpdateListener = listener;
         this.mClickListener = clickListener;
         this.mFolderSetListener = folderSetListener;
-        this.mUpdateErrorListener = listenerAgain;
+        this.mUpdateErrorListener = updateErrorListener;
     }
 
     @NonNull

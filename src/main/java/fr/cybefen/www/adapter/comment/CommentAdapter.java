@@ -28,9 +28,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int mTypeErrorNetwork;
 
 
-    public CommentAdapter(List<CommentData> data,UpdateErrorListener listenerAgain) {
+    public CommentAdapter(List<CommentData> data,UpdateErrorListener updateErrorListener) {
         this.mData = data;
-        this.mUpdateErrorListener = listenerAgain;
+        this.mUpdateErrorListener = updateErrorListener;
 
     }
 

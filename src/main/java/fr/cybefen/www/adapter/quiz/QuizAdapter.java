@@ -62,9 +62,9 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     //le parent de la Vue change il faut la réassigner au
                     // nouveau parent sinon
                     // crash car le parent n'as pas d'autre enfant
-                    ViewGroup parent1 = (ViewGroup) mQuizHeaderHolder.itemView.getParent();
-                    if (parent1 != null)
-                        parent1.removeView(mQuizHeaderHolder.itemView);
+                    ViewGroup oldParent = (ViewGroup) mQuizHeaderHolder.itemView.getParent();
+                    if (oldParent != null)
+                        oldParent.removeView(mQuizHeaderHolder.itemView);
                 }
 
                 return mQuizHeaderHolder;
@@ -85,8 +85,8 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                QuizHeaderHolder holder1 = (QuizHeaderHolder) holder;
-                holder1.bindData(mQuiz, mQuizStateListener, mQuizButtonsListener);
+                QuizHeaderHolder quizHeaderHolder = (QuizHeaderHolder) holder;
+                quizHeaderHolder.bindData(mQuiz, mQuizStateListener, mQuizButtonsListener);
                 break;
             case 1:
                 ArticleHolder vh = (ArticleHolder) holder;

@@ -26,13 +26,13 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private List<SearchItem> mList;
     private SubscribeClickListener mSubscribeListener;
-    private FolderGetListener mFolderSetListener;
+    private FolderGetListener mFolderGetListener;
 
-    public SearchAdapter(List<SearchItem> list, SubscribeClickListener clickListener, FolderGetListener folderSetListener)
+    public SearchAdapter(List<SearchItem> list, SubscribeClickListener subscribeListener, FolderGetListener folderGetListener)
     {
         mList = list;
-        mSubscribeListener = clickListener;
-        mFolderSetListener = folderSetListener;
+        mSubscribeListener = subscribeListener;
+        mFolderGetListener = folderGetListener;
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The bound position is handed to the listeners so they can report it back to
         // updateSubscribed.
         searchHolder.setClickListener(item, position, mSubscribeListener);
-        searchHolder.setFolderListener(item, position, mFolderSetListener);
+        searchHolder.setFolderListener(item, position, mFolderGetListener);
 
     }
 

@@ -31,22 +31,22 @@ public class SearchArticlesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<SearchItem> mFolders;
     private List<ArticleData> mArticles;
     private SubscribeClickListener mSubscribeListener;
-    private ArticleListener mClickListener;
-    private FolderGetListener mFolderSetListener;
+    private ArticleListener mArticleListener;
+    private FolderGetListener mFolderGetListener;
     private static final int TYPE_FOLDER = 1;
     private static final int TYPE_ARTICLE = 2;
 
     public SearchArticlesAdapter(List<SearchItem> list,
                                  List<ArticleData> articleList,
-                                 SubscribeClickListener clickListener,
+                                 SubscribeClickListener subscribeListener,
                                  ArticleListener articleListener,
-                                 FolderGetListener folderSetListener)
+                                 FolderGetListener folderGetListener)
     {
         mFolders = list;
         mArticles = articleList;
-        mClickListener = articleListener;
-        mSubscribeListener = clickListener;
-        mFolderSetListener = folderSetListener;
+        mArticleListener = articleListener;
+        mSubscribeListener = subscribeListener;
+        mFolderGetListener = folderGetListener;
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public class SearchArticlesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(holder instanceof SearchArticlesHolder) {
 
             SearchArticlesHolder articlesHolder = (SearchArticlesHolder) holder;
-            articlesHolder.bindData(mArticles.get(position), mClickListener);
+            articlesHolder.bindData(mArticles.get(position), mArticleListener);
         }
 
         else {
@@ -83,7 +83,7 @@ public class SearchArticlesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             searchHolder.setFollowers(searchItem.getSocial());
             searchHolder.setSubscribed(searchItem.isSubscribed());
             searchHolder.setClickListener(searchItem, position, mSubscribeListener);
-            searchHolder.setFolderListener(searchItem, position, mFolderSetListener);
+            searchHolder.setFolderListener(searchItem, position, mFolderGetListener);
         }
     }
 

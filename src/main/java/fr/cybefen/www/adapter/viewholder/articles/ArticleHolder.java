@@ -52,7 +52,7 @@ public class ArticleHolder extends BaseHolder {
     protected RelativeLayout mTopFolder;
 
     @BindView(R.id.lay_time)
-    protected RelativeLayout mLatTime;
+    protected RelativeLayout mLayTime;
 
 
     private ArticleData mData;

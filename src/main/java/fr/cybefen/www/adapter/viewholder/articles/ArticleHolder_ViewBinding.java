@@ -56,7 +56,7 @@ public class ArticleHolder_ViewBinding implements Unbinder {
         target.onFolderClicked(p0);
       }
     });
-    target.mLatTime = Utils.findRequiredViewAsType(source, R.id.lay_time, "field 'mLatTime'", RelativeLayout.class);
+    target.mLayTime = Utils.findRequiredViewAsType(source, R.id.lay_time, "field 'mLayTime'", RelativeLayout.class);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class ArticleHolder_ViewBinding implements Unbinder {
     target.mTime = null;
     target.mTopFolderName = null;
     target.mTopFolder = null;
-    target.mLatTime = null;
+    target.mLayTime = null;
 
     // Only the two click targets had listeners, so only they are cleared here; the other fields
     // are just nulled.

@@ -47,7 +47,7 @@ public class SearchArticlesHolder extends BaseHolder {
     @BindView(R.id.item_layout)
     protected LinearLayout mItemLayout;
     @BindView(R.id.lay_time)
-    protected RelativeLayout mLatTime;
+    protected RelativeLayout mLayTime;
 
     private ArticleListener mClickListener;
     private ArticleData mData;

@@ -92,8 +92,8 @@ public class SearchArticlesHolder_ViewBinding implements Unbinder {
       }
     });
     // The time area also opens the item, like the title, lead, image and quiz button.
-    view = Utils.findRequiredView(source, R.id.lay_time, "field 'mLatTime' and method 'onItemClicked'");
-    target.mLatTime = Utils.castView(view, R.id.lay_time, "field 'mLatTime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_time, "field 'mLayTime' and method 'onItemClicked'");
+    target.mLayTime = Utils.castView(view, R.id.lay_time, "field 'mLayTime'", RelativeLayout.class);
     view2131362254 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class SearchArticlesHolder_ViewBinding implements Unbinder {
     target.mTime = null;
     target.mTopFolderName = null;
     target.mTopFolder = null;
-    target.mLatTime = null;
+    target.mLayTime = null;
 
     // Listeners are removed so these views no longer call into the detached holder.
     view2131362601.setOnClickListener(null);

@@ -38,12 +38,12 @@ public class SearchHolder extends BaseHolder {
         super(itemView);
     }
 
-    public void setImage(Thumbnail pImage) {
+    public void setImage(Thumbnail thumbnail) {
         // A null thumbnail cancels the row's pending load and sets the placeholder directly, so a
         // recycled row does not keep an old image.
-        if (pImage != null)
+        if (thumbnail != null)
             getPicasso()
-                    .load(pImage.getURL())
+                    .load(thumbnail.getURL())
                     .placeholder(itemView
                             .getResources()
                             .getDrawable(R.drawable.place_holder_logo))
