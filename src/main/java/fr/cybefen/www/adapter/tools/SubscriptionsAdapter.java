@@ -65,8 +65,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void bindHeader(SubscriptionHeader holder) {
         // The header shows the list size, so it must be redrawn whenever items are added or
         // removed; an empty list shows 0.
-        int subSize = mList.size();
-        holder.setText(subSize);
+        holder.setText(mList.size());
     }
 
     private void bindView(SubscriptionHolder holder, int position) {

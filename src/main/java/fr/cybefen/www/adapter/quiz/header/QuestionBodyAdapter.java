@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import fr.cybefen.www.data.model.quiz.Quiz;
-import fr.cybefen.www.data.model.quiz.QuizMultipleChoiceItem;
 import fr.cybefen.www.listener.quiz.QuizAnswerListener;
 import fr.cybefen.www.listener.quiz.QuizButtonsListener;
 import fr.cybefen.www.ui.view.quiz.QuizChoicesView;
@@ -50,9 +49,8 @@ public class QuestionBodyAdapter extends PagerAdapter {
                             mQuiz.getFolderName(), mQuizButtonListener);
         } else {
 
-            // Question number is 1-based, e.g. position 0 shows as question 1. The cast requires
-            // every choices entry to be a QuizMultipleChoiceItem.
-            itemView = new QuizChoicesView(container.getContext(), mQuiz.getQuizType(), (QuizMultipleChoiceItem) mQuiz.getChoicesList().get(position), (position + 1), mQuizAnswerListener);
+            // Question number is 1-based, e.g. position 0 shows as question 1.
+            itemView = new QuizChoicesView(container.getContext(), mQuiz.getQuizType(), mQuiz.getChoicesList().get(position), (position + 1), mQuizAnswerListener);
         }
 
         itemView.setTag(String.format("%d", position));

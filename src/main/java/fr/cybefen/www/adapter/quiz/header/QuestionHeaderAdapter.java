@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import fr.cybefen.www.data.model.quiz.Quiz;
-import fr.cybefen.www.data.model.quiz.QuizAnswer;
 import fr.cybefen.www.ui.view.quiz.QuizQuestionHeaderView;
 
 /**
@@ -35,10 +34,9 @@ public class QuestionHeaderAdapter extends PagerAdapter {
             itemView = new QuizQuestionHeaderView(container.getContext(), mQuiz.getQuizTitle());
         } else {
 
-            // Offset by one because page 0 holds the title. The cast requires answer entries to be
-            // QuizAnswer.
+            // Offset by one because page 0 holds the title.
             itemView = (mQuiz.getQuizType().equals("MultipleChoice"))?
-                        new QuizQuestionHeaderView(container.getContext(), (QuizAnswer) mQuiz.getQuizAnswers().get(position - 1)) :
+                        new QuizQuestionHeaderView(container.getContext(), mQuiz.getQuizAnswers().get(position - 1)) :
                         new QuizQuestionHeaderView(container.getContext());
 
         }

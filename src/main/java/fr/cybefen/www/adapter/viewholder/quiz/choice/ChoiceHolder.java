@@ -90,11 +90,10 @@ public class ChoiceHolder extends BaseHolder implements View.OnClickListener {
         AbstractDraweeController controller;
         // Check if media is GIF
         if (media.getURL().toLowerCase().endsWith(".gif")) {
-            AbstractDraweeController gifController = Fresco.newDraweeControllerBuilder()
+            controller = Fresco.newDraweeControllerBuilder()
                     .setUri(Uri.parse(media.getURL()))
                     .setAutoPlayAnimations(true)
                     .build();
-            controller = gifController;
             // Only GIFs are forced to FIT_CENTER; static images keep the hierarchy's existing
             // scale type.
             mIvChoice.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
