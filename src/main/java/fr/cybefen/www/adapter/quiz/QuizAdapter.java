@@ -12,6 +12,7 @@ import fr.cybefen.www.adapter.viewholder.articles.ArticleHolder;
 import fr.cybefen.www.adapter.viewholder.quiz.header.QuizHeaderHolder;
 import fr.cybefen.www.adapter.viewholder.quiz.moreNews.MoreNewsHolder;
 import fr.cybefen.www.data.model.quiz.Quiz;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ClickListener;
 import fr.cybefen.www.listener.details.ArticleListener;
 import fr.cybefen.www.listener.details.FolderSetListener;
@@ -90,7 +91,7 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             case 1:
                 ArticleHolder vh = (ArticleHolder) holder;
                 // Subtract 1 because the header takes position 0.
-                vh.bindData(mQuiz.getSameFolderArticles().get(position -1), 3, mArticleListener,
+                vh.bindData(mQuiz.getSameFolderArticles().get(position -1), Constants.TYPE_NEWS, mArticleListener,
                         mFolderSetListener);
                 break;
             case 2:

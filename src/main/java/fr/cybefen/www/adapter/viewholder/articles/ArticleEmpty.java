@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import fr.cybefen.www.R;
 import fr.cybefen.www.adapter.viewholder.BaseHolder;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.UpdateErrorListener;
 import fr.cybefen.www.listener.UpdateListener;
 import fr.cybefen.www.ui.view.CustomTextView;
@@ -50,10 +51,10 @@ public class ArticleEmpty extends BaseHolder {
 
     private void initNews(int type) {
         // 3: no news, 5: loading error
-        if (type == 3) {
+        if (type == Constants.TYPE_NEWS) {
             mLayoutEmptyNews.setVisibility(View.VISIBLE);
             mLayoutError.setVisibility(View.GONE);
-        } else if (type == 5) {
+        } else if (type == Constants.TYPE_ERROR) {
             showError();
         } else {
             // For any other type both panels are hidden, so a recycled holder drops the state it
@@ -65,7 +66,7 @@ public class ArticleEmpty extends BaseHolder {
 
     private void showError() {
         // 6: server could not be reached
-        if (mTypeErrorNetwork == 6) {
+        if (mTypeErrorNetwork == Constants.TYPE_ERROR_SERVER) {
             // Strings are read through a view's context, so the holder keeps no Context of its
             // own.
             mMessageErrorTop.setText(mMessageError.getContext().getString(R.string.server_error_top));

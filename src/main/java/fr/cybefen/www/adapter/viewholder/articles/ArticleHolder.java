@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import fr.cybefen.www.R;
 import fr.cybefen.www.adapter.viewholder.BaseHolder;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.details.ArticleListener;
 import fr.cybefen.www.listener.details.FolderSetListener;
 import fr.cybefen.www.tools.AppUtils;
@@ -82,9 +83,9 @@ public class ArticleHolder extends BaseHolder {
 
     private void initNews(int typeRequest) {
         // folder header is shown only for request types 3 and 12
-        if (typeRequest == 3) {
+        if (typeRequest == Constants.TYPE_NEWS) {
             initMyNews();
-        } else if (typeRequest == 12) {
+        } else if (typeRequest == Constants.TYPE_FOLDER_SUB) {
             initMyNews();
         } else {
             mTopFolder.setVisibility(View.GONE);
@@ -107,7 +108,7 @@ public class ArticleHolder extends BaseHolder {
 
     private void initThumbnail(int typeRequest) {
         if (mData.getThumbnail() != null && mData.getThumbnail().getURL() != null) {
-            if (typeRequest != 3) {
+            if (typeRequest != Constants.TYPE_NEWS) {
                 // For every type except 3, the top corners get radius 12 with margin 0; type 3
                 // gets a square image.
                 RoundedCornersTransformation transformation = new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.TOP);

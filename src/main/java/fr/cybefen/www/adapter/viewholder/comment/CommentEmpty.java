@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import fr.cybefen.www.R;
 import fr.cybefen.www.adapter.viewholder.BaseHolder;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.UpdateErrorListener;
 import fr.cybefen.www.ui.view.CustomTextView;
 
@@ -41,7 +42,7 @@ public class CommentEmpty extends BaseHolder {
         this.mUpdateErrorListener = listener;
         this.mTypeErrorNetwork = typeError;
         // 8: no comments to show
-        if (typeError == 8) {
+        if (typeError == Constants.TYPE_NO_ERROR) {
             mLayoutError.setVisibility(View.GONE);
             mLayoutEmptyComment.setVisibility(View.VISIBLE);
         } else {
@@ -60,12 +61,12 @@ public class CommentEmpty extends BaseHolder {
 
     private void showError() {
         // 6: server error, 7: network unavailable
-        if (mTypeErrorNetwork == 6) {
+        if (mTypeErrorNetwork == Constants.TYPE_ERROR_SERVER) {
             mMessageErrorTop.setText(mLayoutEmptyComment.getContext().getString(R.string.server_error_top));
             mMessageError.setText(mLayoutEmptyComment.getContext().getString(R.string.server_error));
             mLayoutEmptyComment.setVisibility(View.GONE);
             mLayoutError.setVisibility(View.VISIBLE);
-        } else if (mTypeErrorNetwork == 7) {
+        } else if (mTypeErrorNetwork == Constants.TYPE_ERROR_NETWORK) {
             mMessageErrorTop.setText(mLayoutEmptyComment.getContext().getString(R.string.unavailable_network_top));
             mMessageError.setText(mLayoutEmptyComment.getContext().getString(R.string.unavailable_network_error));
             mLayoutEmptyComment.setVisibility(View.GONE);

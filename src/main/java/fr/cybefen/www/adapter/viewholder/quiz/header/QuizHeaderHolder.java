@@ -88,11 +88,11 @@ public class QuizHeaderHolder extends BaseHolder implements QuizAnswerListener {
     // --------
 
     private void initQuizView() {
-        // itemView must be a RelativeLayout. The view fills the width (-1, MATCH_PARENT) and wraps
-        // its height (-2, WRAP_CONTENT). The view of a quiz bound before is removed first.
+        // itemView must be a RelativeLayout. The view fills the width and wraps its height. The
+        // view of a quiz bound before is removed first.
         if (mQuizView != null) ((RelativeLayout) itemView).removeView(mQuizView);
         mQuizView = new QuizView(itemView.getContext(), mQuiz, mQuizButtonsListener, this, mQuizStateListener);
-        ((RelativeLayout) itemView).addView(mQuizView, new RelativeLayout.LayoutParams(-1, -2));
+        ((RelativeLayout) itemView).addView(mQuizView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void initIndicator() {
