@@ -11,8 +11,8 @@ import fr.cybefen.www.R;
 import fr.cybefen.www.adapter.viewholder.articles.ArticleHolder;
 import fr.cybefen.www.adapter.viewholder.quiz.header.QuizHeaderHolder;
 import fr.cybefen.www.adapter.viewholder.quiz.moreNews.MoreNewsHolder;
-import fr.cybefen.www.data.model.articles.ArticleData;
 import fr.cybefen.www.data.model.quiz.Quiz;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ClickListener;
 import fr.cybefen.www.listener.details.ArticleListener;
 import fr.cybefen.www.listener.details.FolderSetListener;
@@ -62,9 +62,9 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     //le parent de la Vue change il faut la réassigner au
                     // nouveau parent sinon
                     // crash car le parent n'as pas d'autre enfant
-                    ViewGroup parent1 = (ViewGroup) mQuizHeaderHolder.itemView.getParent();
-                    if (parent1 != null)
-                        parent1.removeView(mQuizHeaderHolder.itemView);
+                    ViewGroup oldParent = (ViewGroup) mQuizHeaderHolder.itemView.getParent();
+                    if (oldParent != null)
+                        oldParent.removeView(mQuizHeaderHolder.itemView);
                 }
 
                 return mQuizHeaderHolder;
@@ -85,13 +85,13 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                QuizHeaderHolder holder1 = (QuizHeaderHolder) holder;
-                holder1.bindData(mQuiz, mQuizStateListener, mQuizButtonsListener);
+                QuizHeaderHolder quizHeaderHolder = (QuizHeaderHolder) holder;
+                quizHeaderHolder.bindData(mQuiz, mQuizStateListener, mQuizButtonsListener);
                 break;
             case 1:
                 ArticleHolder vh = (ArticleHolder) holder;
                 // Subtract 1 because the header takes position 0.
-                vh.bindData((ArticleData) mQuiz.getSameFolderArticles().get(position -1), 3, mArticleListener,
+                vh.bindData(mQuiz.getSameFolderArticles().get(position -1), Constants.TYPE_NEWS, mArticleListener,
                         mFolderSetListener);
                 break;
             case 2:
