@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -86,21 +85,14 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
         return mFragmentComponent;
     }
 
-    /**
-     * The activity that hosts this fragment, null while it is not attached.
-     */
-    protected FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     protected void setIconAdd() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity)
-            ((MainActivity) getLifecycleActivity()).getToolBar().setIconAdd();
+        if (getActivity() != null && getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).getToolBar().setIconAdd();
     }
 
     protected void setIconSearch() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity)
-            ((MainActivity) getLifecycleActivity()).getToolBar().setIconSearch();
+        if (getActivity() != null && getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).getToolBar().setIconSearch();
     }
 
     @Override
@@ -173,24 +165,24 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     public void showChoseDialog(int messageRes, int actionRes, int cancelRes, final Runnable onActionClick, final Runnable onCancelClick) {
         // These helpers act only when the host is a BaseActivity. When the fragment is detached or
         // hosted elsewhere, the call does nothing.
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showChoseDialog(messageRes, actionRes, cancelRes, onActionClick, onCancelClick);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showChoseDialog(messageRes, actionRes, cancelRes, onActionClick, onCancelClick);
     }
 
     /**
      * Display default failure dialog depending on the type of fail
      */
     public void showDefaultFailDialog(RepositoryListener.FailType type, String message) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showDefaultFailDialog(type, message);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showDefaultFailDialog(type, message);
     }
 
     /**
      * Display progress bar
      */
     public void showProgressBar() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
-            ((BaseActivity) getLifecycleActivity()).showProgressBar();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showProgressBar();
         }
     }
 
@@ -198,8 +190,8 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
      * Hide progress bar
      */
     public void hideProgressBar() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
-            ((BaseActivity) getLifecycleActivity()).hideProgressBar();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideProgressBar();
         }
     }
 
@@ -213,26 +205,26 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     }
 
     public void showSimpleOkDialog(int messageRes, final Runnable onOkClick) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showSimpleOkDialog(messageRes, onOkClick);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showSimpleOkDialog(messageRes, onOkClick);
     }
 
     /**
      * Its a dialog containing just a description and an action.
      */
     public void showSimpleOkDialog(int messageRes) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showSimpleOkDialog(messageRes);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showSimpleOkDialog(messageRes);
     }
 
     public void showSimpleOkDialog(String message, final Runnable onOkClick) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showSimpleOkDialog(message, onOkClick);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showSimpleOkDialog(message, onOkClick);
     }
 
     public void showSimpleOkDialog(String message) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showSimpleOkDialog(message);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showSimpleOkDialog(message);
     }
 
     //endregion
@@ -240,13 +232,13 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     //region Toasts
 
     public void showToast(String message) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showToast(message);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showToast(message);
     }
 
     public void showToastError(String message) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).showToast(message);
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showToast(message);
     }
 
     //endregion
@@ -271,7 +263,7 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     }
 
     public void startActivityWhenForeground(Class cls, boolean finishCallerActivity) {
-        startActivityWhenForeground(new Intent(getLifecycleActivity(), cls), finishCallerActivity);
+        startActivityWhenForeground(new Intent(getActivity(), cls), finishCallerActivity);
     }
 
     /**
@@ -286,7 +278,7 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
                 DebugLog.d(TAG, "run build start runnable");
                 BaseFragment.this.startActivity(intent);
                 if (finishCallerActivity)
-                    BaseFragment.this.getLifecycleActivity().finish();
+                    BaseFragment.this.getActivity().finish();
                 mRestartRunnable = null;
             }
         };
@@ -312,7 +304,7 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     }
 
     public void startActivityForResultWhenForeground(Class cls, boolean finishCallerActivity, int requestCode) {
-        startActivityForResultWhenForeground(new Intent(getLifecycleActivity(), cls), finishCallerActivity, requestCode);
+        startActivityForResultWhenForeground(new Intent(getActivity(), cls), finishCallerActivity, requestCode);
     }
 
     private Runnable buildStartForResultRunnable(final Intent intent, final boolean finishCallerActivity, final int requestCode) {
@@ -322,7 +314,7 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
                 DebugLog.d(TAG, "run build start runnable");
                 BaseFragment.this.startActivityForResult(intent, requestCode);
                 if (finishCallerActivity)
-                    BaseFragment.this.getLifecycleActivity().finish();
+                    BaseFragment.this.getActivity().finish();
                 mRestartRunnable = null;
             }
         };
@@ -335,8 +327,8 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
     }
 
     protected void hideKeyboard() {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity)
-            ((BaseActivity) getLifecycleActivity()).hideKeyboard();
+        if (getActivity() != null && getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).hideKeyboard();
     }
 
     /**
@@ -344,9 +336,9 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
      */
     public void onBackPressed() {
         // Does nothing when the fragment is detached.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             hideKeyboard();
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
@@ -391,8 +383,8 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
      */
     @Override
     public void showFragment(Class landingFragmentClass, Bundle arguments, Boolean animated) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
-            ((BaseActivity) getLifecycleActivity()).showFragment(landingFragmentClass, arguments, animated);
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showFragment(landingFragmentClass, arguments, animated);
         }
     }
 
@@ -404,8 +396,8 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
      */
     @Override
     public void showFragment(Class landingFragmentClass, Bundle arguments, Boolean animated, Boolean showInStack) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity) {
-            ((BaseActivity) getLifecycleActivity()).showFragment(landingFragmentClass, arguments);
+        if (getActivity() != null && getActivity() instanceof MainActivity) {
+            ((BaseActivity) getActivity()).showFragment(landingFragmentClass, arguments);
         }
     }
 
@@ -417,7 +409,7 @@ public abstract class BaseFragment extends Fragment implements FragmentManagerLi
         // When MainActivity disables fragment animations, a zero-duration animation replaces the
         // transition. Returning super's result would instead let the fragment manager use
         // nextAnim.
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity &&((BaseActivity) getLifecycleActivity()).isDisableFragmentAnimations()) {
+        if (getActivity() != null && getActivity() instanceof MainActivity &&((BaseActivity) getActivity()).isDisableFragmentAnimations()) {
             Animation a = new Animation() {
             };
             a.setDuration(0);

@@ -197,7 +197,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      * banner view is appended to mAdView.
      */
     private void initAdsManager(String link) {
-        mAdsManager = new AdsManager(getLifecycleActivity(), new MNGBannerListener() {
+        mAdsManager = new AdsManager(getActivity(), new MNGBannerListener() {
             @Override
             public void bannerDidLoad(View completeView, int index) {
                 // A banner can finish loading after the view is gone; then the bindings may be
@@ -483,7 +483,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     @Override
     public void onBack () {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

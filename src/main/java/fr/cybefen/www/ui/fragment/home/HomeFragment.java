@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment
 
     private void initAdsBanner() {
         // Init ads manager and fetch ad
-        mAdsManager = new AdsManager(getLifecycleActivity(), new MNGBannerListener() {
+        mAdsManager = new AdsManager(getActivity(), new MNGBannerListener() {
             @Override
             public void bannerDidLoad(android.view.View view, int i) {
                 // The banner callback can arrive after the views are unbound. If mAdView is null,
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment
 
     private void initAdsInfeed() {
         // Init ads manager and fetch ad
-        mAdsManager = new AdsManager(getLifecycleActivity(), new MNGInfeedListener() {
+        mAdsManager = new AdsManager(getActivity(), new MNGInfeedListener() {
             @Override
             public void infeedDidLoad(android.view.View view, int i) {
                 if(mAdView != null) {
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment
     public void showLogin() {
         // The active tab is updated before the app leaves for sign-in.
         mPresenter.updateActiveTab();
-        startActivity(new Intent(getLifecycleActivity(), SignInActivity.class));
+        startActivity(new Intent(getActivity(), SignInActivity.class));
     }
 
     @Override
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment
 
     private Runnable getUnauthorizedAction() {
         return () -> {
-            Intent intent = new Intent(getLifecycleActivity(), SignInActivity.class);
+            Intent intent = new Intent(getActivity(), SignInActivity.class);
             // NEW_TASK | CLEAR_TASK empties the back stack, so Back from sign-in cannot return to
             // this screen with the expired session.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -384,18 +384,18 @@ public class HomeFragment extends BaseFragment
 
 
     private void setInActive(CustomTextView textView) {
-        textView.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.colorPrimary));
-        textView.setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        textView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     private void setActive(CustomTextView textView) {
         textView.setTextColor(Color.WHITE);
-        textView.setBackground(getLifecycleActivity().getResources().getDrawable(R.drawable.custom_tab_active));
+        textView.setBackground(getActivity().getResources().getDrawable(R.drawable.custom_tab_active));
     }
 
     @Override
     public void onItemClicked() {
-        startActivity(new Intent(getLifecycleActivity(), SubscribeActivity.class));
+        startActivity(new Intent(getActivity(), SubscribeActivity.class));
     }
 
     @Override
@@ -415,9 +415,9 @@ public class HomeFragment extends BaseFragment
     public void onArticleClicked(ArticleData articleData) {
         Intent intent;
         if (articleData.getKind().equals("Article<MultipleChoice>") || articleData.getKind().equals("Article<PersonalityQuiz>")) {
-            intent = new Intent(getLifecycleActivity(), QuizActivity.class);
+            intent = new Intent(getActivity(), QuizActivity.class);
         } else {
-            intent = new Intent(getLifecycleActivity(), DetailsActivity.class);
+            intent = new Intent(getActivity(), DetailsActivity.class);
         }
         intent.putExtra(MenuThemaHolder.TAG_ID, articleData.getId());
         startActivityForResult(intent, UPDATE_REQUEST_CODE);
@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment
     public void onFolderSetClicked(ArticleData articleData) {
         // Nothing opens unless the folder and its name are both present.
         if (articleData.getFolderData() != null && articleData.getFolderData().getName() != null) {
-            Intent intent = new Intent(getLifecycleActivity(), ToSubscribeActivity.class);
+            Intent intent = new Intent(getActivity(), ToSubscribeActivity.class);
             intent.putExtra(DetailsFragment.TAG_FOLDER_NAME, articleData.getFolderData().getName());
             intent.putExtra(DetailsFragment.TAG_FOLDER_ID, articleData.getFolderData().getId());
             intent.putExtra(DetailsFragment.TAG_FOLDER_IMAGE, articleData.getFolderData().getThumbnail().getURL());
