@@ -26,6 +26,7 @@ import fr.cybefen.www.R;
 import fr.cybefen.www.dagger2.component.ActivityComponent;
 import fr.cybefen.www.dagger2.component.DaggerActivityComponent;
 import fr.cybefen.www.dagger2.module.ActivityModule;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.BackgroundListener;
 import fr.cybefen.www.listener.MNGSdkInitListener;
 import fr.cybefen.www.listener.RepositoryListener;
@@ -213,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Backgrou
 		textView.setText(message);
 		toast.setView(layout);
 		// Bottom-centred, raised 120 pixels from the bottom edge.
-		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
+		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, Constants.TOAST_OFFSET);
 		toast.show();
 	}
 
@@ -224,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Backgrou
 		View layout = inflater.inflate(R.layout.custom_toast_red, null);
 		CustomTextView textView = layout.findViewById(R.id.text_toast);
 		textView.setText(message);
-		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
+		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, Constants.TOAST_OFFSET);
 		toast.setView(layout);
 		toast.show();
 	}

@@ -115,7 +115,7 @@ public class CustomNotificationDialog extends Dialog {
     private void initializeDialog() {
         // setStatusBarColor needs API 21 or higher. On older versions the status bar is left as it
         // is.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getContext().getResources().getColor(R.color.colorPrimary));
         }

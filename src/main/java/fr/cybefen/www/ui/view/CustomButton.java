@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import fr.cybefen.www.global.Constants;
+
 /**
  * Button that dims while a finger is down inside its bounds.
  */
@@ -33,7 +35,7 @@ public class CustomButton extends AppCompatButton {
             // bounds restore 1.
             if (hitRect.contains(event.getX(), event.getY())
                     && (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)) {
-                CustomButton.this.setAlpha(0.75F);
+                CustomButton.this.setAlpha(Constants.CLICK_OPACITY);
             } else CustomButton.this.setAlpha(1.0F);
         }
         // Always delegates so normal click handling still runs; while disabled, alpha is left as

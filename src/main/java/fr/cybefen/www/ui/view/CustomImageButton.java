@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import fr.cybefen.www.global.Constants;
+
 /**
  * ImageButton that dims while it is pressed
  */
@@ -33,7 +35,7 @@ public class CustomImageButton extends AppCompatImageButton {
             // opacity.
             if (hitRect.contains(event.getX(), event.getY())
                     && (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)) {
-                CustomImageButton.this.setAlpha(0.75F);
+                CustomImageButton.this.setAlpha(Constants.CLICK_OPACITY);
             } else {
                 CustomImageButton.this.setAlpha(1.0F);
             }

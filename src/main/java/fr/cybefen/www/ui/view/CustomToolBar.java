@@ -62,20 +62,18 @@ public class CustomToolBar extends FrameLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.custom_toolbar, this, true);
         // Must follow inflation, or the @BindView fields are not found.
         ButterKnife.bind(CustomToolBar.this, CustomToolBar.this);
-        // The indices below are positions in the R.styleable.CustomToolBar array and must follow
-        // any change to its declared attributes.
         final TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.CustomToolBar);
         if (typedArray != null) {
-            mToolbarStyle = typedArray.getInt(9, TOOLBAR_STYLE_LOGO);
-            mHeaderText = typedArray.getString(2);
+            mToolbarStyle = typedArray.getInt(R.styleable.CustomToolBar_toolbarType, TOOLBAR_STYLE_LOGO);
+            mHeaderText = typedArray.getString(R.styleable.CustomToolBar_toolbarHeaderText);
             mTvToolbarHeader.setText(mHeaderText);
             // Runs after the style is read so the right header view shows.
             setStyle();
-            initializeDrawable(mImageButtonStart, typedArray, 6);
-            initializeDrawable(mImageButtonEnd, typedArray, 1);
-            initializeAction(mImageButtonStart, typedArray, 5);
-            initializeAction(mImageButtonEnd, typedArray, 0);
+            initializeDrawable(mImageButtonStart, typedArray, R.styleable.CustomToolBar_toolbarStartDrawable);
+            initializeDrawable(mImageButtonEnd, typedArray, R.styleable.CustomToolBar_toolbarEndDrawable);
+            initializeAction(mImageButtonStart, typedArray, R.styleable.CustomToolBar_toolbarStartAction);
+            initializeAction(mImageButtonEnd, typedArray, R.styleable.CustomToolBar_toolbarEndAction);
             // The TypedArray must not be read after recycle.
             typedArray.recycle();
         }

@@ -23,6 +23,7 @@ import fr.cybefen.www.contract.comment.CommentContract;
 import fr.cybefen.www.data.model.comment.CommentAuthorData;
 import fr.cybefen.www.data.model.comment.CommentData;
 import fr.cybefen.www.data.model.user.UserInfo;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
@@ -134,7 +135,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
     public void showData(ArrayList<CommentData> data, String idUser) {
         mLayCommentAdd.setVisibility(View.VISIBLE);
         // idUser must be non-null. An empty id is passed to the adapter as true.
-        getCurrentAdapter().add(data, idUser.equals("") ? true : false, 8);
+        getCurrentAdapter().add(data, idUser.equals("") ? true : false, Constants.TYPE_NO_ERROR);
         initData(data);
     }
 
@@ -181,8 +182,8 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
         // failures add an empty list with different codes.
         mLayCommentAdd.setVisibility(View.GONE);
         switch (failType) {
-            case NETWORK: getCurrentAdapter().add(new ArrayList<>(), true, 7); break;
-            default: getCurrentAdapter().add(new ArrayList<>(), true, 6); break;
+            case NETWORK: getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR_NETWORK); break;
+            default: getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR_SERVER); break;
         }
 
         getCurrentAdapter().notifyDataSetChanged();
@@ -194,7 +195,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
         // The posted comment is built locally from userInfo and appended, with no new fetch. The
         // list then scrolls to it as the last item.
         myComment.add(new CommentData("Comment", "", text, null, new CommentAuthorData("User", userInfo.getId(), userInfo.getLogin(), userInfo.getUserThumbnail())));
-        getCurrentAdapter().add(myComment, false, 8);
+        getCurrentAdapter().add(myComment, false, Constants.TYPE_NO_ERROR);
 
         hideKeyboard();
         mRecyclerView.smoothScrollToPosition(getCurrentAdapter().getItemCount() - 1);

@@ -16,6 +16,7 @@ import fr.cybefen.www.adapter.articles.ArticlesAdapter;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.home.ThemaContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
@@ -123,7 +124,7 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
     @Override
     public void showData(ArrayList<ArticleData> data, String query) {
         // An empty query is passed as true. A null query would throw here.
-        getCurrentAdapter().add(data, query.equals(""), 4, 7);
+        getCurrentAdapter().add(data, query.equals(""), Constants.TYPE_THEMA, Constants.TYPE_ERROR_NETWORK);
         initData();
 
     }
@@ -141,7 +142,7 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
     private ArticlesAdapter getCurrentAdapter() {
         if (mPopularAdapter == null) {
             mPopularAdapter =
-                    new ArticlesAdapter(new ArrayList<>(), 4, this, this, this
+                    new ArticlesAdapter(new ArrayList<>(), Constants.TYPE_THEMA, this, this, this
                             , this);
         }
         return mPopularAdapter;
@@ -157,10 +158,10 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
         // argument and all other failures pass 6.
         switch (failType) {
             case NETWORK:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 7);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;
             default:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
                 break;
         }
 

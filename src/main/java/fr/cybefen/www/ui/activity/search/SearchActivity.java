@@ -25,6 +25,7 @@ import fr.cybefen.www.data.model.articles.ArticleData;
 import fr.cybefen.www.data.model.articles.ArticlesResponse;
 import fr.cybefen.www.data.model.search.SearchItem;
 import fr.cybefen.www.data.model.search.SearchResponse;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.details.ArticleListener;
 import fr.cybefen.www.listener.details.FolderGetListener;
 import fr.cybefen.www.listener.subscription.SubscribeClickListener;
@@ -209,8 +210,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         mEmptyLayout.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        mSearchArticlesAdapter.addFolders(folderResponse.getItems(), page == 1);
-        if (page == 1 && folderResponse.getItems().isEmpty()) {
+        mSearchArticlesAdapter.addFolders(folderResponse.getItems(), page == Constants.DEFAULT_FIRST_PAGE);
+        if (page == Constants.DEFAULT_FIRST_PAGE && folderResponse.getItems().isEmpty()) {
             mEmpty.setText(getResources().getString(R.string.empty_folders));
             mEmpty.setVisibility(View.VISIBLE);
         }
@@ -228,8 +229,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         // Article results use a grey background, switched back to white below when the first page
         // is empty.
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.gris_bg));
-        mSearchArticlesAdapter.addArticles(articlesResponse.getArticles(), page == 1);
-        if (page == 1 && articlesResponse.getArticles().isEmpty()) {
+        mSearchArticlesAdapter.addArticles(articlesResponse.getArticles(), page == Constants.DEFAULT_FIRST_PAGE);
+        if (page == Constants.DEFAULT_FIRST_PAGE && articlesResponse.getArticles().isEmpty()) {
             mRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
             mEmpty.setText(getResources().getString(R.string.empty_articles));
             mEmpty.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import fr.cybefen.www.adapter.search.SearchAdapter;
 import fr.cybefen.www.contract.subscribe.SubscribeContract;
 import fr.cybefen.www.data.model.search.SearchItem;
 import fr.cybefen.www.data.model.search.SearchResponse;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.details.FolderGetListener;
 import fr.cybefen.www.listener.subscription.SubscribeClickListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -103,7 +104,7 @@ public class SubscribeActivity extends BaseActivity implements SubscribeContract
     public void updateUi(SearchResponse searchResponse, int page) {
         // Results that arrive before initAdapter() are dropped. The flag is true only for page 1.
         if (searchResponse != null && searchResponse.getItems() != null && mSearchAdapter != null)
-            mSearchAdapter.add(searchResponse.getItems(), page == 1);
+            mSearchAdapter.add(searchResponse.getItems(), page == Constants.DEFAULT_FIRST_PAGE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import fr.cybefen.www.adapter.articles.ArticlesAdapter;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.subscribe.ToSubscribeContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
@@ -132,7 +133,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
     @Override
     public void showData(ArrayList<ArticleData> data, String id) {
         // id must not be null; an empty id is passed to the adapter as true.
-        getCurrentAdapter().add(data, id.equals(""), 12, 7);
+        getCurrentAdapter().add(data, id.equals(""), Constants.TYPE_FOLDER_SUB, Constants.TYPE_ERROR_NETWORK);
         // Also stops the pull-to-refresh spinner once data arrives.
         initPullToRefreshLayout();
     }
@@ -149,7 +150,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
     private ArticlesAdapter getCurrentAdapter() {
         if (mPopularAdapter == null) {
             mPopularAdapter = new ArticlesAdapter(new ArrayList<>(),
-                    12, this, this, this, this);
+                    Constants.TYPE_FOLDER_SUB, this, this, this, this);
         }
         return mPopularAdapter;
     }
@@ -165,10 +166,10 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
         // Both cases add an empty list with true; they differ only in the last argument.
         switch (message) {
             case NETWORK:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 7);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;
             default:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
                 break;
         }
     }

@@ -26,6 +26,7 @@ import fr.cybefen.www.adapter.articles.ArticlesAdapter;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.home.HomeContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
 import fr.cybefen.www.listener.UpdateListener;
@@ -236,7 +237,7 @@ public class HomeFragment extends BaseFragment
     public void unAuthorized() {
         // The list is reset to empty with the same true flag that showData passes for the first
         // page, and then the expired-session dialog is shown.
-        getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+        getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
         showSimpleOkDialog(R.string.expired_session, getUnauthorizedAction());
     }
 
@@ -269,9 +270,9 @@ public class HomeFragment extends BaseFragment
         // Results that arrive after the fragment is detached are ignored.
         if(!isAdded()) return;
         // When paging == 1 the list is reset and scrolled to the top. Any other page is appended.
-        getCurrentAdapter().add(articleData, paging == 1, mPresenter.getActiveTab(), 7);
+        getCurrentAdapter().add(articleData, paging == Constants.DEFAULT_FIRST_PAGE, mPresenter.getActiveTab(), Constants.TYPE_ERROR_NETWORK);
         initData();
-        if(paging == 1) {
+        if(paging == Constants.DEFAULT_FIRST_PAGE) {
             mRecyclerView.smoothScrollToPosition(0);
         }
     }
@@ -281,7 +282,7 @@ public class HomeFragment extends BaseFragment
         if(!isAdded()) return;
         // nextPage must be non-null. An empty nextPage gets the same reset-and-scroll handling as
         // paging == 1 above.
-        getCurrentAdapter().add(articleData, nextPage.equals(""), mPresenter.getActiveTab(), 7);
+        getCurrentAdapter().add(articleData, nextPage.equals(""), mPresenter.getActiveTab(), Constants.TYPE_ERROR_NETWORK);
         initData();
         if(nextPage.equals("")) {
             mRecyclerView.smoothScrollToPosition(0);
@@ -317,10 +318,10 @@ public class HomeFragment extends BaseFragment
                 mPresenter.unAuthorized();
                 break;
             case NETWORK:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 7);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;
             default:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
         }
         getCurrentAdapter().notifyDataSetChanged();
     }
@@ -346,7 +347,7 @@ public class HomeFragment extends BaseFragment
 
     private void updateViewPopular() {
         // The tab numbers passed to updateLastActiveTab are popular = 1, fresh = 2 and news = 3.
-        mPresenter.updateLastActiveTab(1);
+        mPresenter.updateLastActiveTab(Constants.TYPE_POPULAR);
         setActive(mTabPopular);
         setInActive(mTabFresh);
         setInActive(mTabNews);
@@ -360,7 +361,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void updateViewFresh() {
-        mPresenter.updateLastActiveTab(2);
+        mPresenter.updateLastActiveTab(Constants.TYPE_FRESH);
         setInActive(mTabPopular);
         setActive(mTabFresh);
         setInActive(mTabNews);
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void updateViewNews() {
-        mPresenter.updateLastActiveTab(3);
+        mPresenter.updateLastActiveTab(Constants.TYPE_NEWS);
         mTabFresh.setTextColor(Color.WHITE);
         setInActive(mTabPopular);
         setInActive(mTabFresh);
