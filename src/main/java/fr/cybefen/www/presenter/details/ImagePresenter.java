@@ -23,11 +23,11 @@ public class ImagePresenter<V extends ImageContract.View> extends BasePresenter<
 
     @Override
     public void onCreate(Intent activityIntent) {
-        // Expects the image list as a Serializable inside the TAG_ALL_IMGAE bundle. The cast is
+        // Expects the image list as a Serializable inside the TAG_ALL_IMAGE bundle. The cast is
         // unchecked, and a missing bundle throws.
         mData = (ArrayList<ArticleImages>)
-                activityIntent.getBundleExtra(DetailsFragment.TAG_ALL_IMGAE)
-                        .getSerializable(DetailsFragment.TAG_IMGAE);
+                activityIntent.getBundleExtra(DetailsFragment.TAG_ALL_IMAGE)
+                        .getSerializable(DetailsFragment.TAG_IMAGE);
         // The start position arrives as a string and must parse as an int.
         mPos = Integer.parseInt(activityIntent.getStringExtra(DetailsFragment.TAG_POS));
         // Without a list, the view is not given any data.

@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity implements MenuListener, MainCont
     @Inject protected MainContract.Presenter<MainContract.View> mPresenter;
     @BindView(R.id.toolbar) protected CustomToolBar mToolBar;
     @BindView(R.id.menu) protected CustomMenu mCustomMenu;
-    @BindView(R.id.content) protected LinearLayout mLinearLayout;
+    @BindView(R.id.content) protected LinearLayout mContentLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements MenuListener, MainCont
 
                 // Translate the MainActivity LinearLayout along with the slide of MenuView
                 final float moveFactor = drawerView.getWidth() * slideOffset;
-                mLinearLayout.setTranslationX(moveFactor);
+                mContentLayout.setTranslationX(moveFactor);
             }
 
         };

@@ -31,7 +31,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", CustomFullDrawerLayout.class);
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", CustomToolBar.class);
     target.mCustomMenu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'mCustomMenu'", CustomMenu.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'mLinearLayout'", LinearLayout.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContentLayout'", LinearLayout.class);
   }
 
   @Override
@@ -44,6 +44,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mDrawerLayout = null;
     target.mToolBar = null;
     target.mCustomMenu = null;
-    target.mLinearLayout = null;
+    target.mContentLayout = null;
   }
 }

@@ -137,7 +137,7 @@ public class CustomNotificationDialog extends Dialog {
     private CompoundButton.OnCheckedChangeListener getCheckChangeListener() {
         // One listener serves both switches. Any id other than switch_push is treated as the mail
         // switch.
-        return (compoundButton, b) -> setSwitchButtonDrawable(compoundButton.getId() == R.id.switch_push ? mPushSwitch : mMailSwitch, b);
+        return (compoundButton, isChecked) -> setSwitchButtonDrawable(compoundButton.getId() == R.id.switch_push ? mPushSwitch : mMailSwitch, isChecked);
     }
 
     private void setSwitchButtonDrawable(SwitchButton button, Boolean isSelected) {

@@ -187,7 +187,7 @@ public class CustomMenu extends FrameLayout implements ClickListener, MenuContra
 
     // region ClickListener
     @Override
-    public void onItemClicked(View c) {
+    public void onItemClicked(View view) {
         if (mMenuListener != null) mMenuListener.onItemClicked();
     }
     // endregion ClickListener

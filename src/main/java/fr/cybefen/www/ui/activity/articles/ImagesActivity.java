@@ -88,24 +88,24 @@ public class ImagesActivity extends BaseActivity implements ImageClickListener, 
         mPager.setAdapter(adapter);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //change rec selected slide
-                mLayoutManager.smoothScrollToPosition(mRecyclerView, new RecyclerView.State(), i);
+                mLayoutManager.smoothScrollToPosition(mRecyclerView, new RecyclerView.State(), position);
                 // An empty title shows only the image_privcy string. Otherwise the title is
                 // prefixed: "Beach" gives "Beach - " followed by that string.
-                if (articleImages.get(i).getTitle().isEmpty()) {
+                if (articleImages.get(position).getTitle().isEmpty()) {
                     mTitle.setText(getString(R.string.image_privcy));
                 } else {
-                    mTitle.setText(String.format("%s - %s", articleImages.get(i).getTitle(), getString(R.string.image_privcy)));
+                    mTitle.setText(String.format("%s - %s", articleImages.get(position).getTitle(), getString(R.string.image_privcy)));
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The listener is added before this call so that moving to the start page also syncs the

@@ -168,8 +168,8 @@ public class QuizActivity extends BaseActivity implements QuizContract.View, Art
     @Override
     public void shareTwitter(String title, String quizUrl) {
         Intent intent = new Intent();
-        String mess = String.format("%s\n%s", title, quizUrl);
-        intent.putExtra(Intent.EXTRA_TEXT, mess);
+        String message = String.format("%s\n%s", title, quizUrl);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.setAction(Intent.ACTION_VIEW);
         // The text is URL-encoded. Title "Quiz" and URL "u" give text=Quiz%0Au, where %0A is the
         // newline.

@@ -67,11 +67,11 @@ public class WebViewActivity extends BaseActivity {
      */
     @SuppressLint("SetJavaScriptEnabled")
     public void loadCguUrl(String url) {
-        WebSettings s = mWebView.getSettings();
-        s.setJavaScriptEnabled(true);
-        s.setDomStorageEnabled(true);
-        s.setLoadWithOverviewMode(true);
-        s.setUseWideViewPort(true);
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
         mWebView.setWebChromeClient(new WebChromeClient());
         setCustomWebView(url);
 

@@ -132,10 +132,10 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
     }
 
     @Override
-    public void showData(ArrayList<CommentData> data, String idUser) {
+    public void showData(ArrayList<CommentData> data, String nextPage) {
         mLayCommentAdd.setVisibility(View.VISIBLE);
-        // idUser must be non-null. An empty id is passed to the adapter as true.
-        getCurrentAdapter().add(data, idUser.equals("") ? true : false, Constants.TYPE_NO_ERROR);
+        // nextPage must be non-null. An empty nextPage is passed to the adapter as true.
+        getCurrentAdapter().add(data, nextPage.equals("") ? true : false, Constants.TYPE_NO_ERROR);
         initData(data);
     }
 
@@ -241,10 +241,10 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
      * The count is loaded plus added, e.g. 12 + 2 sent as "14". The position defaults to 0.
      */
     private void backPressed() {
-        Intent i = new Intent();
-        i.putExtra(MenuThemaHolder.TAG_NB_COMMENT, String.valueOf(mPresenter.getCount() + mPresenter.getAddedComment()));
-        i.putExtra(MenuThemaHolder.TAG_POS, getIntent().getIntExtra(MenuThemaHolder.TAG_POS, 0));
-        setResult(Activity.RESULT_OK, i);
+        Intent intent = new Intent();
+        intent.putExtra(MenuThemaHolder.TAG_NB_COMMENT, String.valueOf(mPresenter.getCount() + mPresenter.getAddedComment()));
+        intent.putExtra(MenuThemaHolder.TAG_POS, getIntent().getIntExtra(MenuThemaHolder.TAG_POS, 0));
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

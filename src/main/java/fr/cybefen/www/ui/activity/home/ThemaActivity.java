@@ -56,7 +56,7 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
     @BindView(R.id.toolbar)
     protected CustomToolBar mToolbar;
 
-    private ArticlesAdapter mPopularAdapter;
+    private ArticlesAdapter mArticlesAdapter;
 
     private Paginate mPaginate;
 
@@ -122,9 +122,9 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
     }
 
     @Override
-    public void showData(ArrayList<ArticleData> data, String query) {
-        // An empty query is passed as true. A null query would throw here.
-        getCurrentAdapter().add(data, query.equals(""), Constants.TYPE_THEMA, Constants.TYPE_ERROR_NETWORK);
+    public void showData(ArrayList<ArticleData> data, String nextPage) {
+        // An empty nextPage is passed as true. A null nextPage would throw here.
+        getCurrentAdapter().add(data, nextPage.equals(""), Constants.TYPE_THEMA, Constants.TYPE_ERROR_NETWORK);
         initData();
 
     }
@@ -140,12 +140,12 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
      * adapter.
      */
     private ArticlesAdapter getCurrentAdapter() {
-        if (mPopularAdapter == null) {
-            mPopularAdapter =
+        if (mArticlesAdapter == null) {
+            mArticlesAdapter =
                     new ArticlesAdapter(new ArrayList<>(), Constants.TYPE_THEMA, this, this, this
                             , this);
         }
-        return mPopularAdapter;
+        return mArticlesAdapter;
     }
 
 

@@ -148,15 +148,15 @@ public class SubscribeActivity extends BaseActivity implements SubscribeContract
     }
 
     @Override
-    public void updateValue(String folderId, boolean mEdit) {
+    public void updateValue(String position, boolean subscribed) {
         if (mSearchAdapter != null) {
-            mSearchAdapter.updateSubscribed(Integer.parseInt(folderId), mEdit);
+            mSearchAdapter.updateSubscribed(Integer.parseInt(position), subscribed);
         }
     }
 
     @Override
-    public void initAdapter(List<SearchItem> mSearchItem) {
-        mSearchAdapter = new SearchAdapter(mSearchItem, this, this);
+    public void initAdapter(List<SearchItem> searchItems) {
+        mSearchAdapter = new SearchAdapter(searchItems, this, this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mSearchAdapter);
         // The next page is requested through mPresenter once the list is within 1 item of its end.
@@ -192,12 +192,12 @@ public class SubscribeActivity extends BaseActivity implements SubscribeContract
     public void onFolderGetClicked(SearchItem searchItem, int position) {
         // The id and position are sent as strings. The result comes back through onActivityResult
         // with request code ADD_FOLDER.
-        Intent mIntent = new Intent(this, ToSubscribeActivity.class);
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_NAME, searchItem.getName());
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_ID, String.valueOf(searchItem.getId()));
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_POS, String.valueOf(position));
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_IMAGE, searchItem.getThumbnail().getURL());
-        startActivityForResult(mIntent, DetailsFragment.ADD_FOLDER);
+        Intent intent = new Intent(this, ToSubscribeActivity.class);
+        intent.putExtra(DetailsFragment.TAG_FOLDER_NAME, searchItem.getName());
+        intent.putExtra(DetailsFragment.TAG_FOLDER_ID, String.valueOf(searchItem.getId()));
+        intent.putExtra(DetailsFragment.TAG_FOLDER_POS, String.valueOf(position));
+        intent.putExtra(DetailsFragment.TAG_FOLDER_IMAGE, searchItem.getThumbnail().getURL());
+        startActivityForResult(intent, DetailsFragment.ADD_FOLDER);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
     @BindView(R.id.btn_subscribe)
     protected CustomTextView mSubscribe;
 
-    private ArticlesAdapter mPopularAdapter;
+    private ArticlesAdapter mArticlesAdapter;
 
     private Paginate mPaginate;
 
@@ -131,9 +131,9 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
     }
 
     @Override
-    public void showData(ArrayList<ArticleData> data, String id) {
-        // id must not be null; an empty id is passed to the adapter as true.
-        getCurrentAdapter().add(data, id.equals(""), Constants.TYPE_FOLDER_SUB, Constants.TYPE_ERROR_NETWORK);
+    public void showData(ArrayList<ArticleData> data, String nextPage) {
+        // nextPage must not be null; an empty nextPage is passed to the adapter as true.
+        getCurrentAdapter().add(data, nextPage.equals(""), Constants.TYPE_FOLDER_SUB, Constants.TYPE_ERROR_NETWORK);
         // Also stops the pull-to-refresh spinner once data arrives.
         initPullToRefreshLayout();
     }
@@ -148,23 +148,23 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
      * same adapter the list later shows.
      */
     private ArticlesAdapter getCurrentAdapter() {
-        if (mPopularAdapter == null) {
-            mPopularAdapter = new ArticlesAdapter(new ArrayList<>(),
+        if (mArticlesAdapter == null) {
+            mArticlesAdapter = new ArticlesAdapter(new ArrayList<>(),
                     Constants.TYPE_FOLDER_SUB, this, this, this, this);
         }
-        return mPopularAdapter;
+        return mArticlesAdapter;
     }
 
     /**
      * The spinner is closed first, so a failed refresh never leaves it running.
      */
     @Override
-    public void showErrorMsg(RepositoryListener.FailType message) {
+    public void showErrorMsg(RepositoryListener.FailType failType) {
         if (mPullToRefreshLayout != null)
             mPullToRefreshLayout.closeRefresh();
 
         // Both cases add an empty list with true; they differ only in the last argument.
-        switch (message) {
+        switch (failType) {
             case NETWORK:
                 getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;

@@ -90,7 +90,7 @@ public class SubscriptionsActivity extends BaseActivity implements Subscriptions
     public void onItemClicked(String title,
                               String filter,
                               String description,
-                              String alert_id,
+                              String alertId,
                               int itemId,
                               Destination destination,
                               int position) {
@@ -102,7 +102,7 @@ public class SubscriptionsActivity extends BaseActivity implements Subscriptions
                 title,
                 filter,
                 description,
-                getOkAction(alert_id, position),
+                getOkAction(alertId, position),
                 getUnsubscribeAction(itemId, position),
                 destination);
         mNotificationDialog.show();

@@ -382,10 +382,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         mNotificationDialog.show();
     }
 
-    private Runnable getOkAction(CustomTextView customTextView, final String message) {
+    private Runnable getOkAction(CustomTextView customTextView, final String alertId) {
        // The dialog states are read when OK runs, through the field. So they come from the dialog
        // most recently created by one of the set* handlers.
-       return () -> mPresenter.updateAlert(message, mNotificationDialog.getPushState(), mNotificationDialog.getMailState(), customTextView);
+       return () -> mPresenter.updateAlert(alertId, mNotificationDialog.getPushState(), mNotificationDialog.getMailState(), customTextView);
     }
 
     private void setAlert(boolean push, boolean mail, CustomTextView textView) {

@@ -82,9 +82,9 @@ public class CGUActivity extends BaseActivity
 
     private class FAQWebViewClient extends WebViewClient
     {
-        private FAQWebViewClient( CustomProgressBar mCustomProgressBar )
+        private FAQWebViewClient( CustomProgressBar progressBar )
         {
-            CGUActivity.this.mCustomProgressBar = mCustomProgressBar;
+            CGUActivity.this.mCustomProgressBar = progressBar;
         }
 
         /**

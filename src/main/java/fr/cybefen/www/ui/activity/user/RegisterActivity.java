@@ -49,9 +49,9 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
 
     /**
      * Number of fields that passed in the last submit. Login, mail and password each add one, and
-     * cheackField sends the form only when this reaches 3.
+     * checkFields sends the form only when this reaches 3.
      */
-    private int mNbFiled;
+    private int mNbValidFields;
     private DatePickerDialog mDatePickerDialog;
     private int mYear;
     private int mMonth;
@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
      * Checkboxes of the sex dialog currently built. They are replaced each time getSex inflates a
      * new dialog, and onChangeSex dereferences them, so it is only reached from that dialog.
      */
-    private CheckBox mRadioButtonFemale, mRadioButtonMale;
+    private CheckBox mFemaleCheckBox, mMaleCheckBox;
 
     @Inject
     protected RegisterContract.Presenter<RegisterContract.View> mPresenter;
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
         mLayError.setVisibility(View.GONE);
 
         // Reset before the checks so a second submit does not add to the previous count.
-        mNbFiled = 0;
+        mNbValidFields = 0;
 
         // All icons are cleared first. The sex and date checks below only turn the valid icon on
         // and never show an alert.
@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
         checkDate();
 
         // mDatePut is passed as is, so it may still be null here.
-        cheackField(login, mail, pwd, sex, mDatePut);
+        checkFields(login, mail, pwd, sex, mDatePut);
     }
 
     private void checkSex(String sex) {
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
         } else {
             // Minimum length is 3, the same threshold isValidPasswordFocus uses while typing.
             if (pwd.length() > 2) {
-                mNbFiled++;
+                mNbValidFields++;
                 mEdAlertPassword.setVisibility(View.GONE);
                 mEdValidPassword.setVisibility(View.VISIBLE);
             } else {
@@ -244,7 +244,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
             mEdValidMail.setVisibility(View.GONE);
         } else {
             if (AppUtils.isValidEmail(mail)) {
-                mNbFiled++;
+                mNbValidFields++;
                 mEdAlertMail.setVisibility(View.GONE);
                 mEdValidMail.setVisibility(View.VISIBLE);
             } else {
@@ -260,15 +260,15 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
             mEdAlertLogin.setVisibility(View.VISIBLE);
             mEdValidLogin.setVisibility(View.GONE);
         } else {
-            mNbFiled++;
+            mNbValidFields++;
             mEdAlertLogin.setVisibility(View.GONE);
             mEdValidLogin.setVisibility(View.VISIBLE);
         }
     }
 
-    private void cheackField(String login, String mail, String pwd, String sex, String date) {
+    private void checkFields(String login, String mail, String pwd, String sex, String date) {
         // Only login, mail and password feed the counter. Sex and date do not gate the request.
-        if (mNbFiled == 3) {
+        if (mNbValidFields == 3) {
             // Disabled to block a second request while one is pending. showErrorTxt and
             // showErrorMsg enable it again.
             mRegisterBtn.setEnabled(false);
@@ -505,36 +505,36 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
 
     private void getSex() {
         hideKeyboard();
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-        View mView = getLayoutInflater().inflate(R.layout.custom_alert_sexe, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = getLayoutInflater().inflate(R.layout.custom_alert_sexe, null);
 
-        mBuilder.setView(mView);
-        initSexView(mView);
+        builder.setView(view);
+        initSexView(view);
 
-        AlertDialog mDialog = mBuilder.create();
-        mDialog.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
         // Dismissing always commits a choice. If male is not checked, female is set, even when
         // nothing was tapped.
-        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                onChangeSex(mRadioButtonMale.isChecked());
+                onChangeSex(mMaleCheckBox.isChecked());
             }
         });
 
     }
 
-    private void initSexView(View mView) {
-        mRadioButtonMale = (CheckBox) mView.findViewById(R.id.sex_m);
-        mRadioButtonFemale = (CheckBox) mView.findViewById(R.id.sex_f);
+    private void initSexView(View view) {
+        mMaleCheckBox = (CheckBox) view.findViewById(R.id.sex_m);
+        mFemaleCheckBox = (CheckBox) view.findViewById(R.id.sex_f);
 
-        mRadioButtonMale.setOnClickListener(new View.OnClickListener() {
+        mMaleCheckBox.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 onChangeSex(true);
             }
         });
-        mRadioButtonFemale.setOnClickListener(new View.OnClickListener() {
+        mFemaleCheckBox.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 onChangeSex(false);
@@ -543,17 +543,17 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     /**
-     * Keeps the two checkboxes mutually exclusive and writes the localized label that cheackField
+     * Keeps the two checkboxes mutually exclusive and writes the localized label that checkFields
      * compares against. The field is marked valid whichever side is chosen.
      */
     private void onChangeSex(boolean male) {
         if (male) {
-            mRadioButtonMale.setChecked(true);
-            mRadioButtonFemale.setChecked(false);
+            mMaleCheckBox.setChecked(true);
+            mFemaleCheckBox.setChecked(false);
             mSexEditText.setText(getString(R.string.sex_male));
         } else {
-            mRadioButtonMale.setChecked(false);
-            mRadioButtonFemale.setChecked(true);
+            mMaleCheckBox.setChecked(false);
+            mFemaleCheckBox.setChecked(true);
             mSexEditText.setText(getString(R.string.sex_female));
         }
         mSexEdit.setHint(getResources().getString(R.string.register_hint_sex).toUpperCase());
@@ -581,7 +581,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
 
     @Override
     public void showErrorTxt(String err) {
-        // Enabled again because cheackField disabled it before the request.
+        // Enabled again because checkFields disabled it before the request.
         mRegisterBtn.setEnabled(true);
         // Server messages are matched against localized string resources. A message that matches
         // none of them gets the generic registration error.

@@ -71,8 +71,8 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      * Both image keys hold the same text. They never clash because moveToPhotoGallery puts one
      * inside a nested Bundle and the other on the Intent.
      */
-    public static String TAG_ALL_IMGAE = "TAG_ALLIMGAE";
-    public static String TAG_IMGAE = "TAG_ALLIMGAE";
+    public static String TAG_ALL_IMAGE = "TAG_ALLIMGAE";
+    public static String TAG_IMAGE = "TAG_ALLIMGAE";
     public static String TAG_POS = "TAG_POS";
     public static String TAG_URL = "TAG_URL";
     public static String TAG_QUIZ_QUERY = "TAG_QUIZ_QUERY";
@@ -289,15 +289,15 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
     }
 
     /**
-     * The image list is nested in its own Bundle under TAG_ALL_IMGAE. The position travels as a
+     * The image list is nested in its own Bundle under TAG_ALL_IMAGE. The position travels as a
      * String, not an int.
      */
     @Override
     public void moveToPhotoGallery (String position, ArrayList<ArticleImages> articleImages) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(TAG_IMGAE, articleImages);
+        bundle.putSerializable(TAG_IMAGE, articleImages);
         Intent intent = new Intent(getContext(), ImagesActivity.class);
-        intent.putExtra(TAG_ALL_IMGAE, bundle);
+        intent.putExtra(TAG_ALL_IMAGE, bundle);
         intent.putExtra(TAG_POS, position);
         startActivity(intent);
     }
@@ -307,17 +307,17 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      * calls from. The id is escaped so it cannot end the quoted JS string.
      */
     @Override
-    public void removeAds (String imgaeId) {
+    public void removeAds (String imageId) {
         if (getView() != null) {
             mWvArticleContent.post(() -> {
-                mWvArticleContent.loadUrl(String.format("javascript:removeAds('%s')", escapeJsString(imgaeId)));
+                mWvArticleContent.loadUrl(String.format("javascript:removeAds('%s')", escapeJsString(imageId)));
                 showArticleDetails(true);
             });
         }
     }
 
     @Override
-    public void resizeAds (String imgaeId) {
+    public void resizeAds (String imageId) {
         // Tablets call a different JS resize function. The id is escaped the same way as in
         // removeAds.
         if (getView() != null) {
@@ -325,7 +325,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
                 mWvArticleContent.loadUrl(String.format(getResources().getBoolean(R.bool.is_tablet)
                       ? "javascript:resizeAdsTablet('%s')"
                       : "javascript:resizeAds('%s')",
-                      escapeJsString(imgaeId)));
+                      escapeJsString(imageId)));
                 showArticleDetails(true);
             });
         }
@@ -445,11 +445,11 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     @Override
     public void shareNormal (String url) {
-        Intent i = new Intent(Intent.ACTION_SEND);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setType("text/plain");
-        i.putExtra(Intent.EXTRA_TEXT, url);
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, url);
+        startActivity(intent);
     }
 
     public boolean isSetFolderEdit () {

@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment
     public static String TAG_TOKEN_USER = "TAG_TOKEN_USER";
     public static int UPDATE_REQUEST_CODE = 1918;
     private Paginate mPaginate;
-    private ArticlesAdapter mPopularAdapter;
+    private ArticlesAdapter mArticlesAdapter;
     @BindView(R.id.ad_view)
     protected LinearLayout mAdView;
     private SolteBexFactory solteBexBannerAdsFactory;
@@ -143,8 +143,8 @@ public class HomeFragment extends BaseFragment
                 if(mAdView != null) {
                     // An infeed ad is passed on only if the adapter already exists. Otherwise it
                     // is dropped and not kept for later.
-                    if(mPopularAdapter != null) {
-                        mPopularAdapter.setAdView(view);
+                    if(mArticlesAdapter != null) {
+                        mArticlesAdapter.setAdView(view);
                     }
                 }
             }
@@ -299,11 +299,11 @@ public class HomeFragment extends BaseFragment
     private ArticlesAdapter getCurrentAdapter() {
         // One adapter is created lazily and reused for every tab. The tab passed to it is the one
         // active when it is first built.
-        if (mPopularAdapter == null) {
-            mPopularAdapter = new ArticlesAdapter(new ArrayList<>(), mPresenter.getActiveTab(),
+        if (mArticlesAdapter == null) {
+            mArticlesAdapter = new ArticlesAdapter(new ArrayList<>(), mPresenter.getActiveTab(),
                     this, this, this, this);
         }
-        return mPopularAdapter;
+        return mArticlesAdapter;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class QuizQuestionHeaderView extends LinearLayoutCompat {
     @BindView(R.id.tv_choice_status)
     protected CustomTextView mTvChoiceStatus;
     @BindView(R.id.tv_choice_explanation)
-    protected CustomTextView mTvChoiceExplenation;
+    protected CustomTextView mTvChoiceExplanation;
     @BindView(R.id.tv_quiz_title)
     protected CustomTextView mTvQuizTitle;
     @BindView(R.id.grp_choice)
@@ -94,6 +94,6 @@ public class QuizQuestionHeaderView extends LinearLayoutCompat {
             mTvChoiceStatus.setTextColor(getResources().getColor(
                     mQuizAnswer.getAnswerIsCorrect() ? R.color.dark_mint : R.color.pale_red));
         }
-        mTvChoiceExplenation.setText(mQuizAnswer.getExplenation());
+        mTvChoiceExplanation.setText(mQuizAnswer.getExplenation());
     }
 }

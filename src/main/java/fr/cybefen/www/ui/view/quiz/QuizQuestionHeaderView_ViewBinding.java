@@ -25,7 +25,7 @@ public class QuizQuestionHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTvChoiceStatus = Utils.findRequiredViewAsType(source, R.id.tv_choice_status, "field 'mTvChoiceStatus'", CustomTextView.class);
-    target.mTvChoiceExplenation = Utils.findRequiredViewAsType(source, R.id.tv_choice_explanation, "field 'mTvChoiceExplenation'", CustomTextView.class);
+    target.mTvChoiceExplanation = Utils.findRequiredViewAsType(source, R.id.tv_choice_explanation, "field 'mTvChoiceExplanation'", CustomTextView.class);
     target.mGrpChoice = Utils.findRequiredViewAsType(source, R.id.grp_choice, "field 'mGrpChoice'", Group.class);
     target.mTvQuizTitle = Utils.findRequiredViewAsType(source, R.id.tv_quiz_title, "field 'mTvQuizTitle'", CustomTextView.class);
   }
@@ -38,7 +38,7 @@ public class QuizQuestionHeaderView_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvChoiceStatus = null;
-    target.mTvChoiceExplenation = null;
+    target.mTvChoiceExplanation = null;
     target.mGrpChoice = null;
     target.mTvQuizTitle = null;
   }

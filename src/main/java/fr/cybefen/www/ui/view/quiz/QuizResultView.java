@@ -47,9 +47,9 @@ public class QuizResultView extends ConstraintLayout {
 
     private final QuizOutcome mQuizOutcome;
     private final String mFolderName;
-    private final Integer mNbTotalpoint;
+    private final Integer mNbTotalPoints;
     private final QuizButtonsListener mButtonsListener;
-    private final String mQuizResaultType;
+    private final String mQuizResultType;
     private Integer mNbCorrectAnswers;
 
     public QuizResultView(final Context context, final QuizOutcome quizOutcome, final String folderName,
@@ -60,24 +60,24 @@ public class QuizResultView extends ConstraintLayout {
     }
 
     public QuizResultView(final Context context, final QuizOutcome quizOutcome, final String folderName,
-                          final Integer nbCorrectAnswers, final Integer nbTotalpoint,
+                          final Integer nbCorrectAnswers, final Integer nbTotalPoints,
                           final QuizButtonsListener buttonsListener) {
-        this(context, quizOutcome, folderName, nbCorrectAnswers, nbTotalpoint, buttonsListener,
+        this(context, quizOutcome, folderName, nbCorrectAnswers, nbTotalPoints, buttonsListener,
                 "MultipleChoice");
     }
 
 
     protected QuizResultView(final Context context, final QuizOutcome quizOutcome, final String folderName,
-                             final Integer nbCorrectAnswers, final Integer nbTotalpoint,
+                             final Integer nbCorrectAnswers, final Integer nbTotalPoints,
                              final QuizButtonsListener buttonsListener, final String quizType) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.customview_quiz_body_result, this, true);
         ButterKnife.bind(this, this);
 
         mQuizOutcome = quizOutcome;
-        mNbTotalpoint = nbTotalpoint;
+        mNbTotalPoints = nbTotalPoints;
         mButtonsListener = buttonsListener;
-        mQuizResaultType = quizType;
+        mQuizResultType = quizType;
         mFolderName = folderName;
         mNbCorrectAnswers = nbCorrectAnswers;
 
@@ -110,7 +110,7 @@ public class QuizResultView extends ConstraintLayout {
         setOutcomeText(mQuizOutcome);
         // Any type other than exactly "PersonalityQuiz" gets the score layout. The personality
         // branch needs a non-null outcome.
-        if (mQuizResaultType.equals("PersonalityQuiz")) {
+        if (mQuizResultType.equals("PersonalityQuiz")) {
             if (mQuizOutcome.getMedia() != null) {
                 setCharacterImage(mQuizOutcome.getMedia());
                 // Exactly one of the two spacers is made visible, depending on whether there is an
@@ -123,7 +123,7 @@ public class QuizResultView extends ConstraintLayout {
         } else {
             mLlAnswerState.setVisibility(VISIBLE);
             // E.g. 7 correct out of 10 shows "7" and "/10". A null count shows "null".
-            mTvTotalPoint.setText(String.format("/%d", mNbTotalpoint));
+            mTvTotalPoint.setText(String.format("/%d", mNbTotalPoints));
             mTvNbCorrectAnswers.setText(String.valueOf(mNbCorrectAnswers));
         }
         // folderName must be non-null. It is upper-cased with the default locale and inserted into
