@@ -31,7 +31,6 @@ import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.activity.user.SignInActivity;
 import fr.cybefen.www.ui.view.CustomEditText;
 import fr.cybefen.www.ui.view.CustomToolBar;
-import fr.cybefen.www.ui.view.refresh.IOnRefreshListener;
 import fr.cybefen.www.ui.view.refresh.RefreshArticle;
 import fr.cybefen.www.ui.view.refresh.RefreshArticleLayout;
 
@@ -113,7 +112,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
 
     private void initRefreshLayout() {
         mPullToRefreshLayout.setAdapter(new RefreshArticle());
-        mPullToRefreshLayout.setOnRefreshListener((IOnRefreshListener) () -> {
+        mPullToRefreshLayout.setOnRefreshListener(() -> {
             onRefreshData();
         });
     }
@@ -135,7 +134,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
     public void showData(ArrayList<CommentData> data, String nextPage) {
         mLayCommentAdd.setVisibility(View.VISIBLE);
         // nextPage must be non-null. An empty nextPage is passed to the adapter as true.
-        getCurrentAdapter().add(data, nextPage.equals("") ? true : false, Constants.TYPE_NO_ERROR);
+        getCurrentAdapter().add(data, nextPage.equals(""), Constants.TYPE_NO_ERROR);
         initData(data);
     }
 

@@ -525,8 +525,8 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     private void initSexView(View view) {
-        mMaleCheckBox = (CheckBox) view.findViewById(R.id.sex_m);
-        mFemaleCheckBox = (CheckBox) view.findViewById(R.id.sex_f);
+        mMaleCheckBox = view.findViewById(R.id.sex_m);
+        mFemaleCheckBox = view.findViewById(R.id.sex_f);
 
         mMaleCheckBox.setOnClickListener(new View.OnClickListener() {
 

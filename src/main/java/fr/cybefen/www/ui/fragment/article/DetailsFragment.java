@@ -737,7 +737,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         ArticleThumbnail thumbnail = articleData.getFolderData().getThumbnail();
         // Rounds all four corners with a radius of 12 px and no margin. It runs after fit and
         // centerCrop, so the cropped bitmap is the one rounded.
-        jp.wasabeef.picasso.transformations.RoundedCornersTransformation roundedCornersTransformation = new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(12, 0, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL);
+        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL);
         getPicasso().load(thumbnail.getSizedURL("thumb/media.jpg"))
               .placeholder(R.drawable.ic_article_placeholder)
               .fit()
