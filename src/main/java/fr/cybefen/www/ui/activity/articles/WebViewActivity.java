@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import fr.cybefen.www.R;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -84,7 +85,7 @@ public class WebViewActivity extends BaseActivity {
     private void setCustomWebView(String url) {
         // Instagram URLs keep the default WebViewClient, so onPageFinished below never runs for
         // them. The progress bar is hidden at once instead.
-        if(!url.contains("www.instagram.com")) {
+        if(!url.contains(Constants.INSTAGRAM)) {
             mWebView.setWebViewClient(new CustomWebViewClient());
         } else {
             mCustomProgressBar.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import fr.cybefen.www.data.model.subscription.Destination;
 import fr.cybefen.www.data.model.subscription.Item;
 import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.model.user.UserInfo;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -241,7 +242,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 	public void showFail(RepositoryListener.FailType failType, final String message) {
         // Only the exact message "bad email" is swapped for the local email error. Any other
         // message is shown as received.
-        if (message.equals("bad email")) {
+        if (message.equals(Constants.HTTP_BAD_MAIL)) {
             showDefaultFailDialog(failType, getString(R.string.error_register_email_field));
         } else {
             showDefaultFailDialog(failType, message);
@@ -350,35 +351,35 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         // Each campaign id here must match the id read in setSubscriptions. The tag holds that
         // item's Destination. It is null when the response had no such item.
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_alert2, null, mInfoTextView.getText().toString(), null,
-                getOkAction(mInfoTextView, "campaign1") , null, (Destination) mInfoTextView.getTag());
+                getOkAction(mInfoTextView, Constants.ALERT_INFO_ID) , null, (Destination) mInfoTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_comment)
     public void setComment() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_comment, null, mCommentTextView.getText().toString(), null,
-                getOkAction(mCommentTextView, "campaign10"), null, (Destination) mCommentTextView.getTag());
+                getOkAction(mCommentTextView, Constants.COMMENTS_ARTICLE_ID), null, (Destination) mCommentTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_news)
     public void setNews() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_mail, null, mNewsTextView.getText().toString(), null,
-                getOkAction(mNewsTextView, "campaign12"), null, (Destination) mNewsTextView.getTag());
+                getOkAction(mNewsTextView, Constants.NEWSLETTER_ID), null, (Destination) mNewsTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_push_user)
     public void setPush() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_new_user, null, mPushTextView.getText().toString(), null,
-                getOkAction(mPushTextView, "campaign3"), null, (Destination) mPushTextView.getTag());
+                getOkAction(mPushTextView, Constants.NEW_SUBSCRIBER_ID), null, (Destination) mPushTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_replay)
     public void setReplay() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_msg, null, mReplayTextView.getText().toString(), null,
-                getOkAction(mReplayTextView, "campaign18"), null, (Destination) mReplayTextView.getTag());
+                getOkAction(mReplayTextView, Constants.DISCUSSION_RESPONSE_ID), null, (Destination) mReplayTextView.getTag());
         mNotificationDialog.show();
     }
 
@@ -454,23 +455,23 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if(!response.getItems().isEmpty()) {
             for(Item sub : response.getItems()) {
                 if (sub != null && sub.getDestination() != null) {
-                    if (sub.getId().equals("campaign1")) {
+                    if (sub.getId().equals(Constants.ALERT_INFO_ID)) {
                         setTextNotification(sub, mInfoTextView);
                         mInfoTextView.setTag(sub.getDestination());
                     }
-                    if (sub.getId().equals("campaign10")) {
+                    if (sub.getId().equals(Constants.COMMENTS_ARTICLE_ID)) {
                         setTextNotification(sub, mCommentTextView);
                         mCommentTextView.setTag(sub.getDestination());
                     }
-                    if (sub.getId().equals("campaign12")) {
+                    if (sub.getId().equals(Constants.NEWSLETTER_ID)) {
                         setTextNotification(sub, mNewsTextView);
                         mNewsTextView.setTag(sub.getDestination());
                     }
-                    if (sub.getId().equals("campaign3")) {
+                    if (sub.getId().equals(Constants.NEW_SUBSCRIBER_ID)) {
                         setTextNotification(sub, mPushTextView);
                         mPushTextView.setTag(sub.getDestination());
                     }
-                    if(sub.getId().equals("campaign18")) {
+                    if(sub.getId().equals(Constants.DISCUSSION_RESPONSE_ID)) {
                         setTextNotification(sub, mReplayTextView);
                         mReplayTextView.setTag(sub.getDestination());
                     }
