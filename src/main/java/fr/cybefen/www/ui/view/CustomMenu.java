@@ -91,13 +91,13 @@ public class CustomMenu extends FrameLayout implements ClickListener, MenuContra
         mPresenter.onAttach(CustomMenu.this);
         initUserInfo(view);
         initSearch(view);
-        initRS(view);
+        initSocialNetworks(view);
         initRecyclerView(view);
         initializeListener(view);
     }
 
     // region Social Network
-    private void initRS(View view) {
+    private void initSocialNetworks(View view) {
         view.findViewById(R.id.ic_menu_fb).setOnClickListener(v ->
                 CustomMenu.this.getContext().startActivity(AppUtils.newFacebookIntent(CustomMenu.this.getContext().getPackageManager(), "https://www.facebook.com/sampleapp/"))
         );

@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
         if(isNetworkAvailable()) {
             // The URL must be present in the DetailsFragment.TAG_URL extra, because
             // setCustomWebView calls contains on it without a null check.
-            loadCguUrl(getIntent().getStringExtra(DetailsFragment.TAG_URL));
+            loadPageUrl(getIntent().getStringExtra(DetailsFragment.TAG_URL));
         } else {
             // With no network the page is never loaded, and dismissing the dialog closes this
             // activity.
@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity {
      * the screen width.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    public void loadCguUrl(String url) {
+    public void loadPageUrl(String url) {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

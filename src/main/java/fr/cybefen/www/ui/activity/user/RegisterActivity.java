@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
 
         // Runs after view binding, since all three helpers read bound views.
         initFocus();
-        initVue();
+        initView();
         initDate();
     }
 
@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
     /*
       Initialize the user interface
     * */
-    private void initVue() {
+    private void initView() {
         mBtnMoveCgu.setText(Html.fromHtml(getString(R.string.register_gcp)));
     }
 
