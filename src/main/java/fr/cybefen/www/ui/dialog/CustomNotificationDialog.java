@@ -115,7 +115,7 @@ public class CustomNotificationDialog extends Dialog {
     private void initializeDialog() {
         // setStatusBarColor needs API 21 or higher. On older versions the status bar is left as it
         // is.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getContext().getResources().getColor(R.color.colorPrimary));
         }
@@ -137,7 +137,7 @@ public class CustomNotificationDialog extends Dialog {
     private CompoundButton.OnCheckedChangeListener getCheckChangeListener() {
         // One listener serves both switches. Any id other than switch_push is treated as the mail
         // switch.
-        return (compoundButton, b) -> setSwitchButtonDrawable(compoundButton.getId() == R.id.switch_push ? mPushSwitch : mMailSwitch, b);
+        return (compoundButton, isChecked) -> setSwitchButtonDrawable(compoundButton.getId() == R.id.switch_push ? mPushSwitch : mMailSwitch, isChecked);
     }
 
     private void setSwitchButtonDrawable(SwitchButton button, Boolean isSelected) {

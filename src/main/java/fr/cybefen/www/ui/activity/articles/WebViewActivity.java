@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import fr.cybefen.www.R;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -38,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
         if(isNetworkAvailable()) {
             // The URL must be present in the DetailsFragment.TAG_URL extra, because
             // setCustomWebView calls contains on it without a null check.
-            loadCguUrl(getIntent().getStringExtra(DetailsFragment.TAG_URL));
+            loadPageUrl(getIntent().getStringExtra(DetailsFragment.TAG_URL));
         } else {
             // With no network the page is never loaded, and dismissing the dialog closes this
             // activity.
@@ -66,12 +67,12 @@ public class WebViewActivity extends BaseActivity {
      * the screen width.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    public void loadCguUrl(String url) {
-        WebSettings s = mWebView.getSettings();
-        s.setJavaScriptEnabled(true);
-        s.setDomStorageEnabled(true);
-        s.setLoadWithOverviewMode(true);
-        s.setUseWideViewPort(true);
+    public void loadPageUrl(String url) {
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
         mWebView.setWebChromeClient(new WebChromeClient());
         setCustomWebView(url);
 
@@ -84,7 +85,7 @@ public class WebViewActivity extends BaseActivity {
     private void setCustomWebView(String url) {
         // Instagram URLs keep the default WebViewClient, so onPageFinished below never runs for
         // them. The progress bar is hidden at once instead.
-        if(!url.contains("www.instagram.com")) {
+        if(!url.contains(Constants.INSTAGRAM)) {
             mWebView.setWebViewClient(new CustomWebViewClient());
         } else {
             mCustomProgressBar.setVisibility(View.GONE);

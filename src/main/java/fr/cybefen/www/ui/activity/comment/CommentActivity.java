@@ -23,6 +23,7 @@ import fr.cybefen.www.contract.comment.CommentContract;
 import fr.cybefen.www.data.model.comment.CommentAuthorData;
 import fr.cybefen.www.data.model.comment.CommentData;
 import fr.cybefen.www.data.model.user.UserInfo;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
@@ -30,7 +31,6 @@ import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.activity.user.SignInActivity;
 import fr.cybefen.www.ui.view.CustomEditText;
 import fr.cybefen.www.ui.view.CustomToolBar;
-import fr.cybefen.www.ui.view.refresh.IOnRefreshListener;
 import fr.cybefen.www.ui.view.refresh.RefreshArticle;
 import fr.cybefen.www.ui.view.refresh.RefreshArticleLayout;
 
@@ -112,7 +112,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
 
     private void initRefreshLayout() {
         mPullToRefreshLayout.setAdapter(new RefreshArticle());
-        mPullToRefreshLayout.setOnRefreshListener((IOnRefreshListener) () -> {
+        mPullToRefreshLayout.setOnRefreshListener(() -> {
             onRefreshData();
         });
     }
@@ -131,10 +131,10 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
     }
 
     @Override
-    public void showData(ArrayList<CommentData> data, String idUser) {
+    public void showData(ArrayList<CommentData> data, String nextPage) {
         mLayCommentAdd.setVisibility(View.VISIBLE);
-        // idUser must be non-null. An empty id is passed to the adapter as true.
-        getCurrentAdapter().add(data, idUser.equals("") ? true : false, 8);
+        // nextPage must be non-null. An empty nextPage is passed to the adapter as true.
+        getCurrentAdapter().add(data, nextPage.equals(""), Constants.TYPE_NO_ERROR);
         initData(data);
     }
 
@@ -181,8 +181,8 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
         // failures add an empty list with different codes.
         mLayCommentAdd.setVisibility(View.GONE);
         switch (failType) {
-            case NETWORK: getCurrentAdapter().add(new ArrayList<>(), true, 7); break;
-            default: getCurrentAdapter().add(new ArrayList<>(), true, 6); break;
+            case NETWORK: getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR_NETWORK); break;
+            default: getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR_SERVER); break;
         }
 
         getCurrentAdapter().notifyDataSetChanged();
@@ -193,8 +193,8 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
         List<CommentData> myComment = new ArrayList<>();
         // The posted comment is built locally from userInfo and appended, with no new fetch. The
         // list then scrolls to it as the last item.
-        myComment.add(new CommentData("Comment", "", text, null, new CommentAuthorData("User", userInfo.getId(), userInfo.getLogin(), userInfo.getUserThumbnail())));
-        getCurrentAdapter().add(myComment, false, 8);
+        myComment.add(new CommentData(Constants.COMMENT, "", text, null, new CommentAuthorData(Constants.KIND_USER, userInfo.getId(), userInfo.getLogin(), userInfo.getUserThumbnail())));
+        getCurrentAdapter().add(myComment, false, Constants.TYPE_NO_ERROR);
 
         hideKeyboard();
         mRecyclerView.smoothScrollToPosition(getCurrentAdapter().getItemCount() - 1);
@@ -240,10 +240,10 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
      * The count is loaded plus added, e.g. 12 + 2 sent as "14". The position defaults to 0.
      */
     private void backPressed() {
-        Intent i = new Intent();
-        i.putExtra(MenuThemaHolder.TAG_NB_COMMENT, String.valueOf(mPresenter.getCount() + mPresenter.getAddedComment()));
-        i.putExtra(MenuThemaHolder.TAG_POS, getIntent().getIntExtra(MenuThemaHolder.TAG_POS, 0));
-        setResult(Activity.RESULT_OK, i);
+        Intent intent = new Intent();
+        intent.putExtra(MenuThemaHolder.TAG_NB_COMMENT, String.valueOf(mPresenter.getCount() + mPresenter.getAddedComment()));
+        intent.putExtra(MenuThemaHolder.TAG_POS, getIntent().getIntExtra(MenuThemaHolder.TAG_POS, 0));
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -16,6 +16,7 @@ import fr.cybefen.www.adapter.articles.ArticlesAdapter;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.home.ThemaContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
@@ -55,7 +56,7 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
     @BindView(R.id.toolbar)
     protected CustomToolBar mToolbar;
 
-    private ArticlesAdapter mPopularAdapter;
+    private ArticlesAdapter mArticlesAdapter;
 
     private Paginate mPaginate;
 
@@ -121,9 +122,9 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
     }
 
     @Override
-    public void showData(ArrayList<ArticleData> data, String query) {
-        // An empty query is passed as true. A null query would throw here.
-        getCurrentAdapter().add(data, query.equals(""), 4, 7);
+    public void showData(ArrayList<ArticleData> data, String nextPage) {
+        // An empty nextPage is passed as true. A null nextPage would throw here.
+        getCurrentAdapter().add(data, nextPage.equals(""), Constants.TYPE_THEMA, Constants.TYPE_ERROR_NETWORK);
         initData();
 
     }
@@ -139,12 +140,12 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
      * adapter.
      */
     private ArticlesAdapter getCurrentAdapter() {
-        if (mPopularAdapter == null) {
-            mPopularAdapter =
-                    new ArticlesAdapter(new ArrayList<>(), 4, this, this, this
+        if (mArticlesAdapter == null) {
+            mArticlesAdapter =
+                    new ArticlesAdapter(new ArrayList<>(), Constants.TYPE_THEMA, this, this, this
                             , this);
         }
-        return mPopularAdapter;
+        return mArticlesAdapter;
     }
 
 
@@ -157,10 +158,10 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
         // argument and all other failures pass 6.
         switch (failType) {
             case NETWORK:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 7);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;
             default:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
                 break;
         }
 
@@ -198,8 +199,8 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
 
         // Only these two kinds open QuizActivity, and every other kind opens DetailsActivity.
         // getKind must not be null.
-        if (article.getKind().equals("Article<MultipleChoice>") || article.getKind().equals
-                ("Article<PersonalityQuiz>")) {
+        if (article.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || article.getKind().equals
+                (Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
             intent = new Intent(this, QuizActivity.class);
         } else {
             intent = new Intent(this, DetailsActivity.class);

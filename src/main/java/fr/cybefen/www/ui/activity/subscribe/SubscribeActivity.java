@@ -19,6 +19,7 @@ import fr.cybefen.www.adapter.search.SearchAdapter;
 import fr.cybefen.www.contract.subscribe.SubscribeContract;
 import fr.cybefen.www.data.model.search.SearchItem;
 import fr.cybefen.www.data.model.search.SearchResponse;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.details.FolderGetListener;
 import fr.cybefen.www.listener.subscription.SubscribeClickListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -103,7 +104,7 @@ public class SubscribeActivity extends BaseActivity implements SubscribeContract
     public void updateUi(SearchResponse searchResponse, int page) {
         // Results that arrive before initAdapter() are dropped. The flag is true only for page 1.
         if (searchResponse != null && searchResponse.getItems() != null && mSearchAdapter != null)
-            mSearchAdapter.add(searchResponse.getItems(), page == 1);
+            mSearchAdapter.add(searchResponse.getItems(), page == Constants.DEFAULT_FIRST_PAGE);
     }
 
     @Override
@@ -147,15 +148,15 @@ public class SubscribeActivity extends BaseActivity implements SubscribeContract
     }
 
     @Override
-    public void updateValue(String folderId, boolean mEdit) {
+    public void updateValue(String position, boolean subscribed) {
         if (mSearchAdapter != null) {
-            mSearchAdapter.updateSubscribed(Integer.parseInt(folderId), mEdit);
+            mSearchAdapter.updateSubscribed(Integer.parseInt(position), subscribed);
         }
     }
 
     @Override
-    public void initAdapter(List<SearchItem> mSearchItem) {
-        mSearchAdapter = new SearchAdapter(mSearchItem, this, this);
+    public void initAdapter(List<SearchItem> searchItems) {
+        mSearchAdapter = new SearchAdapter(searchItems, this, this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mSearchAdapter);
         // The next page is requested through mPresenter once the list is within 1 item of its end.
@@ -191,12 +192,12 @@ public class SubscribeActivity extends BaseActivity implements SubscribeContract
     public void onFolderGetClicked(SearchItem searchItem, int position) {
         // The id and position are sent as strings. The result comes back through onActivityResult
         // with request code ADD_FOLDER.
-        Intent mIntent = new Intent(this, ToSubscribeActivity.class);
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_NAME, searchItem.getName());
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_ID, String.valueOf(searchItem.getId()));
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_POS, String.valueOf(position));
-        mIntent.putExtra(DetailsFragment.TAG_FOLDER_IMAGE, searchItem.getThumbnail().getURL());
-        startActivityForResult(mIntent, DetailsFragment.ADD_FOLDER);
+        Intent intent = new Intent(this, ToSubscribeActivity.class);
+        intent.putExtra(DetailsFragment.TAG_FOLDER_NAME, searchItem.getName());
+        intent.putExtra(DetailsFragment.TAG_FOLDER_ID, String.valueOf(searchItem.getId()));
+        intent.putExtra(DetailsFragment.TAG_FOLDER_POS, String.valueOf(position));
+        intent.putExtra(DetailsFragment.TAG_FOLDER_IMAGE, searchItem.getThumbnail().getURL());
+        startActivityForResult(intent, DetailsFragment.ADD_FOLDER);
     }
 
     @Override

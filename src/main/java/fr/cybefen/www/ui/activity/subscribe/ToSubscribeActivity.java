@@ -19,6 +19,7 @@ import fr.cybefen.www.adapter.articles.ArticlesAdapter;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.subscribe.ToSubscribeContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
@@ -70,7 +71,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
     @BindView(R.id.btn_subscribe)
     protected CustomTextView mSubscribe;
 
-    private ArticlesAdapter mPopularAdapter;
+    private ArticlesAdapter mArticlesAdapter;
 
     private Paginate mPaginate;
 
@@ -130,9 +131,9 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
     }
 
     @Override
-    public void showData(ArrayList<ArticleData> data, String id) {
-        // id must not be null; an empty id is passed to the adapter as true.
-        getCurrentAdapter().add(data, id.equals(""), 12, 7);
+    public void showData(ArrayList<ArticleData> data, String nextPage) {
+        // nextPage must not be null; an empty nextPage is passed to the adapter as true.
+        getCurrentAdapter().add(data, nextPage.equals(""), Constants.TYPE_FOLDER_SUB, Constants.TYPE_ERROR_NETWORK);
         // Also stops the pull-to-refresh spinner once data arrives.
         initPullToRefreshLayout();
     }
@@ -147,28 +148,28 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
      * same adapter the list later shows.
      */
     private ArticlesAdapter getCurrentAdapter() {
-        if (mPopularAdapter == null) {
-            mPopularAdapter = new ArticlesAdapter(new ArrayList<>(),
-                    12, this, this, this, this);
+        if (mArticlesAdapter == null) {
+            mArticlesAdapter = new ArticlesAdapter(new ArrayList<>(),
+                    Constants.TYPE_FOLDER_SUB, this, this, this, this);
         }
-        return mPopularAdapter;
+        return mArticlesAdapter;
     }
 
     /**
      * The spinner is closed first, so a failed refresh never leaves it running.
      */
     @Override
-    public void showErrorMsg(RepositoryListener.FailType message) {
+    public void showErrorMsg(RepositoryListener.FailType failType) {
         if (mPullToRefreshLayout != null)
             mPullToRefreshLayout.closeRefresh();
 
         // Both cases add an empty list with true; they differ only in the last argument.
-        switch (message) {
+        switch (failType) {
             case NETWORK:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 7);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;
             default:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
                 break;
         }
     }
@@ -204,7 +205,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
         // Templated URLs are cut at the first placeholder and pointed to the thumbnail
         if (url.contains("{")) {
             String strUrl = url.substring(0, url.indexOf("{"));
-            getPicasso().load(strUrl + "thumb/media.jpg")
+            getPicasso().load(strUrl + Constants.MEDIA_IMAGE.MEDIA_IMAGE_THUMB)
                     .placeholder(R.drawable.ic_article_placeholder)
                     .fit()
                     .centerCrop()
@@ -232,7 +233,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
         Intent intent;
 
         // getKind() must not be null; only these two exact kinds open the quiz screen.
-        if (news.getKind().equals("Article<MultipleChoice>") || news.getKind().equals("Article<PersonalityQuiz>"))
+        if (news.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || news.getKind().equals(Constants.TYPE_ARTICLE_PERSONALITY_QUIZ))
             intent = new Intent(this, QuizActivity.class);
         else
             intent = new Intent(this, DetailsActivity.class);

@@ -41,6 +41,7 @@ import fr.cybefen.www.contract.details.DetailsContract;
 import fr.cybefen.www.data.model.articles.ArticleImages;
 import fr.cybefen.www.data.model.articles.ArticleThumbnail;
 import fr.cybefen.www.data.model.details.ArticleDetailsData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.tools.AdsManager;
@@ -71,8 +72,8 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      * Both image keys hold the same text. They never clash because moveToPhotoGallery puts one
      * inside a nested Bundle and the other on the Intent.
      */
-    public static String TAG_ALL_IMGAE = "TAG_ALLIMGAE";
-    public static String TAG_IMGAE = "TAG_ALLIMGAE";
+    public static String TAG_ALL_IMAGE = "TAG_ALLIMGAE";
+    public static String TAG_IMAGE = "TAG_ALLIMGAE";
     public static String TAG_POS = "TAG_POS";
     public static String TAG_URL = "TAG_URL";
     public static String TAG_QUIZ_QUERY = "TAG_QUIZ_QUERY";
@@ -197,7 +198,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      * banner view is appended to mAdView.
      */
     private void initAdsManager(String link) {
-        mAdsManager = new AdsManager(getLifecycleActivity(), new MNGBannerListener() {
+        mAdsManager = new AdsManager(getActivity(), new MNGBannerListener() {
             @Override
             public void bannerDidLoad(View completeView, int index) {
                 // A banner can finish loading after the view is gone; then the bindings may be
@@ -238,7 +239,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         String data = AppUtils.getAssetFileContent(getContext(), "taboula/taboola.html");
         // The asset HTML is loaded with an https base URL, so relative references and origin
         // checks inside it resolve against that site and not a blank origin.
-        mWvTaboolaAds.loadDataWithBaseURL("https://www.melty.fr/", data, "text/html", "utf-8", "");
+        mWvTaboolaAds.loadDataWithBaseURL("https://www.melty.fr/", data, Constants.TEXT_HTML, Constants.ENCODE_UTF8, "");
     }
 
     /**
@@ -274,13 +275,13 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
         // The bridge must be added before loadUrl. An interface added after a page has loaded
         // becomes visible to scripts only after the next load.
-        mWvArticleContent.addJavascriptInterface(javaScriptInterface, "AndroidInterface");
+        mWvArticleContent.addJavascriptInterface(javaScriptInterface, Constants.JAVASCRIPT_INTERFACE_NAME);
 
         // This client sends every navigation to the presenter, so the view never leaves the local
         // article page.
         mWvArticleContent.setWebViewClient(getArticleBodyWebViewClient());
 
-        mWvArticleContent.loadUrl("file:///android_asset/article_details/article.html");
+        mWvArticleContent.loadUrl(Constants.ARTICLE_ASSET_HTML_TEMPLATE_URL);
     }
 
     @Override
@@ -289,15 +290,15 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
     }
 
     /**
-     * The image list is nested in its own Bundle under TAG_ALL_IMGAE. The position travels as a
+     * The image list is nested in its own Bundle under TAG_ALL_IMAGE. The position travels as a
      * String, not an int.
      */
     @Override
     public void moveToPhotoGallery (String position, ArrayList<ArticleImages> articleImages) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(TAG_IMGAE, articleImages);
+        bundle.putSerializable(TAG_IMAGE, articleImages);
         Intent intent = new Intent(getContext(), ImagesActivity.class);
-        intent.putExtra(TAG_ALL_IMGAE, bundle);
+        intent.putExtra(TAG_ALL_IMAGE, bundle);
         intent.putExtra(TAG_POS, position);
         startActivity(intent);
     }
@@ -307,25 +308,25 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      * calls from. The id is escaped so it cannot end the quoted JS string.
      */
     @Override
-    public void removeAds (String imgaeId) {
+    public void removeAds (String imageId) {
         if (getView() != null) {
             mWvArticleContent.post(() -> {
-                mWvArticleContent.loadUrl(String.format("javascript:removeAds('%s')", escapeJsString(imgaeId)));
+                mWvArticleContent.loadUrl(String.format(Constants.JAVASCRIPT_FUNCTION_REMOVE_ADS, escapeJsString(imageId)));
                 showArticleDetails(true);
             });
         }
     }
 
     @Override
-    public void resizeAds (String imgaeId) {
+    public void resizeAds (String imageId) {
         // Tablets call a different JS resize function. The id is escaped the same way as in
         // removeAds.
         if (getView() != null) {
             mWvArticleContent.post(() -> {
                 mWvArticleContent.loadUrl(String.format(getResources().getBoolean(R.bool.is_tablet)
-                      ? "javascript:resizeAdsTablet('%s')"
-                      : "javascript:resizeAds('%s')",
-                      escapeJsString(imgaeId)));
+                      ? Constants.JAVASCRIPT_FUNCTION_RESIZE_ADS_TABLET
+                      : Constants.JAVASCRIPT_FUNCTION_RESIZE_ADS_PHONE,
+                      escapeJsString(imageId)));
                 showArticleDetails(true);
             });
         }
@@ -445,11 +446,11 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     @Override
     public void shareNormal (String url) {
-        Intent i = new Intent(Intent.ACTION_SEND);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setType("text/plain");
-        i.putExtra(Intent.EXTRA_TEXT, url);
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, url);
+        startActivity(intent);
     }
 
     public boolean isSetFolderEdit () {
@@ -483,7 +484,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     @Override
     public void onBack () {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -581,7 +582,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         mWvTaboolaAds.setVerticalScrollBarEnabled(false);
         mWvTaboolaAds.setHorizontalScrollBarEnabled(false);
         mWvTaboolaAds.getSettings().setJavaScriptEnabled(true);
-        mWvTaboolaAds.addJavascriptInterface(javaScriptInterface, "AndroidInterface");
+        mWvTaboolaAds.addJavascriptInterface(javaScriptInterface, Constants.JAVASCRIPT_INTERFACE_NAME);
         mWvTaboolaAds.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading (WebView view, String url) {
@@ -656,8 +657,8 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      */
     private void initDate (ArticleDetailsData articleData) {
         if (articleData.getDate() != null && articleData.getDate().getPublished() != null) {
-            mTime.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), "Article"));
-            mTimeTwo.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), "Article"));
+            mTime.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), Constants.TYPE_ARTICLE));
+            mTimeTwo.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), Constants.TYPE_ARTICLE));
         }
     }
 
@@ -690,7 +691,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     private void initVideoTop (ArticleDetailsData articleDetailsData) {
         if (articleDetailsData.getVideoData() != null && articleDetailsData.getVideoData().getThumbnail() != null) {
-            Uri uri = Uri.parse(articleDetailsData.getVideoData().getThumbnail().getSizedURL("head/media.jpg"));
+            Uri uri = Uri.parse(articleDetailsData.getVideoData().getThumbnail().getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_HEAD));
             mImageTopVideo.setController(Fresco.newDraweeControllerBuilder()
                   .setUri(uri)
                   .setAutoPlayAnimations(true)
@@ -700,7 +701,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     private void initImageTop (ArticleDetailsData articleDetailsData) {
         if (articleDetailsData.getThumbnail() != null && articleDetailsData.getThumbnail().getURL() != null) {
-            Uri uri = Uri.parse(articleDetailsData.getThumbnail().getSizedURL("head/media.jpg"));
+            Uri uri = Uri.parse(articleDetailsData.getThumbnail().getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_HEAD));
             mImageTopImage.setController(Fresco.newDraweeControllerBuilder()
                   .setUri(uri)
                   .setAutoPlayAnimations(true)
@@ -737,8 +738,8 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         ArticleThumbnail thumbnail = articleData.getFolderData().getThumbnail();
         // Rounds all four corners with a radius of 12 px and no margin. It runs after fit and
         // centerCrop, so the cropped bitmap is the one rounded.
-        jp.wasabeef.picasso.transformations.RoundedCornersTransformation roundedCornersTransformation = new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(12, 0, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL);
-        getPicasso().load(thumbnail.getSizedURL("thumb/media.jpg"))
+        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL);
+        getPicasso().load(thumbnail.getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_THUMB))
               .placeholder(R.drawable.ic_article_placeholder)
               .fit()
               .centerCrop()

@@ -26,6 +26,7 @@ import fr.cybefen.www.adapter.articles.ArticlesAdapter;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.home.HomeContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.UpdateErrorListener;
 import fr.cybefen.www.listener.UpdateListener;
@@ -70,7 +71,7 @@ public class HomeFragment extends BaseFragment
     public static String TAG_TOKEN_USER = "TAG_TOKEN_USER";
     public static int UPDATE_REQUEST_CODE = 1918;
     private Paginate mPaginate;
-    private ArticlesAdapter mPopularAdapter;
+    private ArticlesAdapter mArticlesAdapter;
     @BindView(R.id.ad_view)
     protected LinearLayout mAdView;
     private SolteBexFactory solteBexBannerAdsFactory;
@@ -113,7 +114,7 @@ public class HomeFragment extends BaseFragment
 
     private void initAdsBanner() {
         // Init ads manager and fetch ad
-        mAdsManager = new AdsManager(getLifecycleActivity(), new MNGBannerListener() {
+        mAdsManager = new AdsManager(getActivity(), new MNGBannerListener() {
             @Override
             public void bannerDidLoad(android.view.View view, int i) {
                 // The banner callback can arrive after the views are unbound. If mAdView is null,
@@ -136,14 +137,14 @@ public class HomeFragment extends BaseFragment
 
     private void initAdsInfeed() {
         // Init ads manager and fetch ad
-        mAdsManager = new AdsManager(getLifecycleActivity(), new MNGInfeedListener() {
+        mAdsManager = new AdsManager(getActivity(), new MNGInfeedListener() {
             @Override
             public void infeedDidLoad(android.view.View view, int i) {
                 if(mAdView != null) {
                     // An infeed ad is passed on only if the adapter already exists. Otherwise it
                     // is dropped and not kept for later.
-                    if(mPopularAdapter != null) {
-                        mPopularAdapter.setAdView(view);
+                    if(mArticlesAdapter != null) {
+                        mArticlesAdapter.setAdView(view);
                     }
                 }
             }
@@ -177,7 +178,7 @@ public class HomeFragment extends BaseFragment
     public void showLogin() {
         // The active tab is updated before the app leaves for sign-in.
         mPresenter.updateActiveTab();
-        startActivity(new Intent(getLifecycleActivity(), SignInActivity.class));
+        startActivity(new Intent(getActivity(), SignInActivity.class));
     }
 
     @Override
@@ -222,7 +223,7 @@ public class HomeFragment extends BaseFragment
         Intent intent;
         // The two quiz kinds open QuizActivity and every other kind opens DetailsActivity. This
         // check must match the one in onArticleClicked, and a null kind throws.
-        if (kind.equals("Article<MultipleChoice>") || kind.equals("Article<PersonalityQuiz>")) {
+        if (kind.equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || kind.equals(Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
             intent = new Intent(getContext(), QuizActivity.class);
         } else {
             intent = new Intent(getContext(), DetailsActivity.class);
@@ -236,7 +237,7 @@ public class HomeFragment extends BaseFragment
     public void unAuthorized() {
         // The list is reset to empty with the same true flag that showData passes for the first
         // page, and then the expired-session dialog is shown.
-        getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+        getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
         showSimpleOkDialog(R.string.expired_session, getUnauthorizedAction());
     }
 
@@ -269,9 +270,9 @@ public class HomeFragment extends BaseFragment
         // Results that arrive after the fragment is detached are ignored.
         if(!isAdded()) return;
         // When paging == 1 the list is reset and scrolled to the top. Any other page is appended.
-        getCurrentAdapter().add(articleData, paging == 1, mPresenter.getActiveTab(), 7);
+        getCurrentAdapter().add(articleData, paging == Constants.DEFAULT_FIRST_PAGE, mPresenter.getActiveTab(), Constants.TYPE_ERROR_NETWORK);
         initData();
-        if(paging == 1) {
+        if(paging == Constants.DEFAULT_FIRST_PAGE) {
             mRecyclerView.smoothScrollToPosition(0);
         }
     }
@@ -281,7 +282,7 @@ public class HomeFragment extends BaseFragment
         if(!isAdded()) return;
         // nextPage must be non-null. An empty nextPage gets the same reset-and-scroll handling as
         // paging == 1 above.
-        getCurrentAdapter().add(articleData, nextPage.equals(""), mPresenter.getActiveTab(), 7);
+        getCurrentAdapter().add(articleData, nextPage.equals(""), mPresenter.getActiveTab(), Constants.TYPE_ERROR_NETWORK);
         initData();
         if(nextPage.equals("")) {
             mRecyclerView.smoothScrollToPosition(0);
@@ -298,11 +299,11 @@ public class HomeFragment extends BaseFragment
     private ArticlesAdapter getCurrentAdapter() {
         // One adapter is created lazily and reused for every tab. The tab passed to it is the one
         // active when it is first built.
-        if (mPopularAdapter == null) {
-            mPopularAdapter = new ArticlesAdapter(new ArrayList<>(), mPresenter.getActiveTab(),
+        if (mArticlesAdapter == null) {
+            mArticlesAdapter = new ArticlesAdapter(new ArrayList<>(), mPresenter.getActiveTab(),
                     this, this, this, this);
         }
-        return mPopularAdapter;
+        return mArticlesAdapter;
     }
 
     @Override
@@ -317,17 +318,17 @@ public class HomeFragment extends BaseFragment
                 mPresenter.unAuthorized();
                 break;
             case NETWORK:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 7);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_NETWORK);
                 break;
             default:
-                getCurrentAdapter().add(new ArrayList<>(), true, 5, 6);
+                getCurrentAdapter().add(new ArrayList<>(), true, Constants.TYPE_ERROR, Constants.TYPE_ERROR_SERVER);
         }
         getCurrentAdapter().notifyDataSetChanged();
     }
 
     private Runnable getUnauthorizedAction() {
         return () -> {
-            Intent intent = new Intent(getLifecycleActivity(), SignInActivity.class);
+            Intent intent = new Intent(getActivity(), SignInActivity.class);
             // NEW_TASK | CLEAR_TASK empties the back stack, so Back from sign-in cannot return to
             // this screen with the expired session.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -346,7 +347,7 @@ public class HomeFragment extends BaseFragment
 
     private void updateViewPopular() {
         // The tab numbers passed to updateLastActiveTab are popular = 1, fresh = 2 and news = 3.
-        mPresenter.updateLastActiveTab(1);
+        mPresenter.updateLastActiveTab(Constants.TYPE_POPULAR);
         setActive(mTabPopular);
         setInActive(mTabFresh);
         setInActive(mTabNews);
@@ -360,7 +361,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void updateViewFresh() {
-        mPresenter.updateLastActiveTab(2);
+        mPresenter.updateLastActiveTab(Constants.TYPE_FRESH);
         setInActive(mTabPopular);
         setActive(mTabFresh);
         setInActive(mTabNews);
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment
     }
 
     private void updateViewNews() {
-        mPresenter.updateLastActiveTab(3);
+        mPresenter.updateLastActiveTab(Constants.TYPE_NEWS);
         mTabFresh.setTextColor(Color.WHITE);
         setInActive(mTabPopular);
         setInActive(mTabFresh);
@@ -384,18 +385,18 @@ public class HomeFragment extends BaseFragment
 
 
     private void setInActive(CustomTextView textView) {
-        textView.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.colorPrimary));
-        textView.setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        textView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     private void setActive(CustomTextView textView) {
         textView.setTextColor(Color.WHITE);
-        textView.setBackground(getLifecycleActivity().getResources().getDrawable(R.drawable.custom_tab_active));
+        textView.setBackground(getActivity().getResources().getDrawable(R.drawable.custom_tab_active));
     }
 
     @Override
     public void onItemClicked() {
-        startActivity(new Intent(getLifecycleActivity(), SubscribeActivity.class));
+        startActivity(new Intent(getActivity(), SubscribeActivity.class));
     }
 
     @Override
@@ -414,10 +415,10 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onArticleClicked(ArticleData articleData) {
         Intent intent;
-        if (articleData.getKind().equals("Article<MultipleChoice>") || articleData.getKind().equals("Article<PersonalityQuiz>")) {
-            intent = new Intent(getLifecycleActivity(), QuizActivity.class);
+        if (articleData.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || articleData.getKind().equals(Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
+            intent = new Intent(getActivity(), QuizActivity.class);
         } else {
-            intent = new Intent(getLifecycleActivity(), DetailsActivity.class);
+            intent = new Intent(getActivity(), DetailsActivity.class);
         }
         intent.putExtra(MenuThemaHolder.TAG_ID, articleData.getId());
         startActivityForResult(intent, UPDATE_REQUEST_CODE);
@@ -427,7 +428,7 @@ public class HomeFragment extends BaseFragment
     public void onFolderSetClicked(ArticleData articleData) {
         // Nothing opens unless the folder and its name are both present.
         if (articleData.getFolderData() != null && articleData.getFolderData().getName() != null) {
-            Intent intent = new Intent(getLifecycleActivity(), ToSubscribeActivity.class);
+            Intent intent = new Intent(getActivity(), ToSubscribeActivity.class);
             intent.putExtra(DetailsFragment.TAG_FOLDER_NAME, articleData.getFolderData().getName());
             intent.putExtra(DetailsFragment.TAG_FOLDER_ID, articleData.getFolderData().getId());
             intent.putExtra(DetailsFragment.TAG_FOLDER_IMAGE, articleData.getFolderData().getThumbnail().getURL());
