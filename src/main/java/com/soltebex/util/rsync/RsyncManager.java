@@ -49,21 +49,21 @@ public class RsyncManager {
         }
     }
 
-    public void runPendingRequest(Context context, String url, String payload, int intervalHeaderValue, int intervalHeader) {
+    public void runPendingRequest(Context context, String url, String payload, int requestId, int resultCode) {
         if (pendingRequest != null) {
             if (pendingRequest.getUrl().equals(url)
                     && pendingRequest.getPayload().equals(payload)
-                    && pendingRequest.getRequestId() == intervalHeaderValue) {
-                pendingRequest.setResultCode(intervalHeader);
+                    && pendingRequest.getRequestId() == requestId) {
+                pendingRequest.setResultCode(resultCode);
                 new SyncTask(instance, pendingRequest, context).start();
                 pendingRequest = null;
             }
         }
     }
 
-    public void setPendingRequest(String url, String payload, int intervalHeader) {
+    public void setPendingRequest(String url, String payload, int requestId) {
         if (url != null && payload != null) {
-            pendingRequest = new RsyncRequest(url, payload, intervalHeader);
+            pendingRequest = new RsyncRequest(url, payload, requestId);
         }
     }
 
