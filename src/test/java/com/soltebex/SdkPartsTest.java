@@ -87,7 +87,7 @@ public class SdkPartsTest {
         assertEquals(Arrays.asList("payload 1", "payload 2"), RsyncHandler.received.stream()
                 .map(r -> r.getAsJsonObject().get("payload").getAsString()).sorted().collect(Collectors.toList()));
         assertEquals(0, rsync.getQueuedCount(app));
-        assertEquals(RsyncHandler.interval, rsync.getLastSyncTime(app));
+        assertEquals(RsyncHandler.interval, rsync.getSyncInterval(app));
         assertEquals(MNGAnalyticsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -42,7 +42,7 @@ public class RsyncManager {
 
     }
 
-    public long getLastSyncTime(Context context) {
+    public long getSyncInterval(Context context) {
         synchronized (instance) {
             SyncPreferences syncPreferences = new SyncPreferences(context);
             return syncPreferences.getSyncInterval();
