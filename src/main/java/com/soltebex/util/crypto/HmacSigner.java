@@ -85,7 +85,7 @@ public class HmacSigner {
     /**
      * Bytes a sealed payload adds to its data: the 16-byte prefix and the 4-byte MAC.
      */
-    private static final int AUTH_TAG_LENGTH = 20;
+    private static final int OVERHEAD_LENGTH = 20;
 
     private static final int PREFIX_LENGTH = 16;
 
@@ -129,7 +129,7 @@ public class HmacSigner {
     }
 
     protected byte[] buildBlock(int dataLength, byte[] rndBuffer) {
-        byte[] result = new byte[dataLength + AUTH_TAG_LENGTH];
+        byte[] result = new byte[dataLength + OVERHEAD_LENGTH];
         if (rndBuffer == null) {
             ByteBuffer bb = ByteBuffer.wrap(result);
             long packedTimestamp = packTimestamp(System.currentTimeMillis());
@@ -143,7 +143,7 @@ public class HmacSigner {
 
     private void applyKeystream(byte[] input) {
         final int payloadLength = input.length;
-        final int plainTextLength = payloadLength - AUTH_TAG_LENGTH;
+        final int plainTextLength = payloadLength - OVERHEAD_LENGTH;
         final int numBlocks = (plainTextLength + MAC_BLOCK_LENGTH - 1 /* round up in integer division */)
                 / MAC_BLOCK_LENGTH;
 
@@ -215,7 +215,7 @@ public class HmacSigner {
             // The data is hashed first, then the prefix.
             Mac mac = createMac();
             mac.init(keys.getAuthKey());
-            mac.update(input, PREFIX_LENGTH, input.length - AUTH_TAG_LENGTH);
+            mac.update(input, PREFIX_LENGTH, input.length - OVERHEAD_LENGTH);
             mac.update(input, 0, PREFIX_LENGTH);
             byte[] hash = mac.doFinal();
             return ByteArrays.toInt(hash);
