@@ -258,11 +258,11 @@ public class HmacSigner {
         /**
          * Returns a base64 encoding signed timestamp.
          *
-         * @param timestampSeconds The timestamp to sign.
+         * @param timestampMicros The timestamp to sign.
          * @return Base64-encoded signed timestamp.
          */
-        private String encodeTimestamp(long timestampSeconds, byte[] testRandomBlock) {
-            return encodeBase64(buildTimestampBlock(timestampSeconds, testRandomBlock));
+        private String encodeTimestamp(long timestampMicros, byte[] testRandomBlock) {
+            return encodeBase64(buildTimestampBlock(timestampMicros, testRandomBlock));
         }
         /**
          * @param string Text to encode.
@@ -278,9 +278,9 @@ public class HmacSigner {
             return seal(outbuffer);
         }
 
-        private byte[] buildTimestampBlock(long timestampSeconds, byte[] testRandomBlock) {
+        private byte[] buildTimestampBlock(long timestampMicros, byte[] testRandomBlock) {
             byte[] outbuffer = buildBlock(8, testRandomBlock);
-            ByteBuffer.wrap(outbuffer).putLong(16, timestampSeconds);
+            ByteBuffer.wrap(outbuffer).putLong(16, timestampMicros);
             return sign(outbuffer);
         }
 
