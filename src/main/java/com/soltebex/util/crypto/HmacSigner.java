@@ -280,7 +280,7 @@ public class HmacSigner {
 
         private byte[] buildTimestampBlock(long timestampMicros, byte[] testRandomBlock) {
             byte[] outbuffer = buildBlock(8, testRandomBlock);
-            ByteBuffer.wrap(outbuffer).putLong(16, timestampMicros);
+            ByteBuffer.wrap(outbuffer).putLong(PREFIX_LENGTH, timestampMicros);
             return sign(outbuffer);
         }
 
