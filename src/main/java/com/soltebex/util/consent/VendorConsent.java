@@ -28,7 +28,6 @@ public class VendorConsent {
                   List<Integer> purposes,
                   List<Integer> vendors,
                   int maxVendorId) {
-        EncodingType encodingType = EncodingType.AUTOMATIC;
         this.vendors = vendors;
     }
 
