@@ -85,11 +85,11 @@ class ConsentHandler private constructor(context: Context) {
 
     fun resetManager() {
         mCache = null
-        sConversions = null
+        sInstance = null
     }
 
     companion object {
-        private var sConversions: ConsentHandler? = null
+        private var sInstance: ConsentHandler? = null
 
         /**
          * Gets the unique instance of this class.
@@ -99,10 +99,10 @@ class ConsentHandler private constructor(context: Context) {
         fun getInstance(context: Context): ConsentHandler {
             // Only the context from the first call is used; later contexts are ignored until
             // resetManager runs.
-            if (sConversions == null) {
-                sConversions = ConsentHandler(context)
+            if (sInstance == null) {
+                sInstance = ConsentHandler(context)
             }
-            return sConversions!!
+            return sInstance!!
         }
     }
 }
