@@ -36,7 +36,7 @@ class NetworkingManager(
         val mainHandler = Handler(Looper.getMainLooper())
         Thread {
             try {
-                saveVendorList(URL(cacheManager.vendorListHost + URL(BuildURL(language, appId).geURL()).file).readText())
+                saveVendorList(URL(cacheManager.vendorListHost + URL(BuildURL(language, appId).getURL()).file).readText())
                 mainHandler.post {
                     // A consent given on another version of the vendor list is asked again.
                     if (showCmp && tcString != null && tcString.vendorListVersion != cacheManager.mVendorListVersion) {

@@ -34,7 +34,7 @@ class ConsentHandler private constructor(context: Context) {
         // consent.
         val vendorListVersion = try { mCache!!.getMVendorListVersion() } catch (e: Exception) { 0 }
         // Is 0 when no vendors are cached or reading them fails.
-        val maxVendorId = geCurrentMaxVendorId()
+        val maxVendorId = getCurrentMaxVendorId()
 
         // Both timestamps are taken at the time of this call.
         return Consent(1, now, Date(), consentScreen, language, 44, 57, vendorListVersion, allowedPurposes, allowedVendors, maxVendorId)
@@ -73,7 +73,7 @@ class ConsentHandler private constructor(context: Context) {
                 getPurposesFake(allowedMadvertisePurposes), getVendorsFake(allowedMadvertiseVendors)))
     }
 
-    private fun geCurrentMaxVendorId(): Int {
+    private fun getCurrentMaxVendorId(): Int {
         var maxVendorId = 0
         val vendors = try { mCache!!.getMIABVendors() } catch (e: Exception) { arrayListOf<Vendor>() }
 

@@ -27,7 +27,7 @@ class BuildURL(language: String, appId: Int) {
         }
     }
 
-    fun geURL(): String {
+    fun getURL(): String {
         return baseURL
     }
 }
