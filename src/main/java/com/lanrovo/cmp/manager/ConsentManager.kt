@@ -17,7 +17,6 @@ import com.lanrovo.cmp.listener.OnCMPIsReadyListener
 import com.lanrovo.cmp.listener.OnConsentProvidedListener
 import com.lanrovo.cmp.listener.OnPrivacyPolicyRequestedListener
 import com.lanrovo.cmp.listener.OnTCFConsentStringDidChange
-import com.lanrovo.cmp.models.Vendor
 import com.lanrovo.cmp.ui.activities.CMPActivity
 import com.lanrovo.cmp.utils.consent.ConsentHandler
 import com.lanrovo.cmp.utils.tcf.TCString
@@ -321,8 +320,7 @@ class ConsentManager private constructor() {
             return false
         }
         try {
-            var vendors: ArrayList<Vendor>?
-            vendors = CacheManager.getInstance(applicationCMP!!)?.mIABVendors
+            val vendors = CacheManager.getInstance(applicationCMP!!)?.mIABVendors
             if (vendors!!.size == 0) {
                 onConsentProvidedListener?.consentFailed("ConsentManager cannot show consent tool as no vendor list is available.")
                 GlobalUtils.logErrorMessage("ConsentManager cannot show consent tool as no vendor list is available.")
