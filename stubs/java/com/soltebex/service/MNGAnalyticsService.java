@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's MNGAnalyticsService (outside code, not in the first commit): while running, uploads
+// Stand-in for the ad SDK's MNGAnalyticsService (outside code): while running, uploads
 // the queued requests every sync interval (seconds, as the sync server answers it).
 package com.soltebex.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's SyncTask (outside code, not in the first commit): adds one request to the queue
+// Stand-in for the ad SDK's SyncTask (outside code): adds one request to the queue
 // of unsynced requests that RsyncManager uploads.
 package com.soltebex.tasks;
 

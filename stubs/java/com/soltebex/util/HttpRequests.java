@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's HttpRequests (outside code, not in the first commit): POSTs a body with headers
+// Stand-in for the ad SDK's HttpRequests (outside code): POSTs a body with headers
 // and reads the answer's status and one named header.
 package com.soltebex.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's MNGUtils (outside code, not in the first commit): the advertising id from Play
+// Stand-in for the ad SDK's MNGUtils (outside code): the advertising id from Play
 // services ("" when it can't be had) and whether the analytics service runs.
 package com.soltebex.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ServerResponse (outside code, not in the first commit): status code and one header of an answer.
+// Stand-in for the ad SDK's ServerResponse (outside code): status code and one header of an answer.
 package com.soltebex.util;
 
 public class ServerResponse {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's SyncPreferences (outside code, not in the first commit): the sync URL, the queue of
+// Stand-in for the ad SDK's SyncPreferences (outside code): the sync URL, the queue of
 // unsynced requests (a JSON array text) and the sync interval, kept in SharedPreferences.
 package com.soltebex.util;
 

@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-/** The consent jobs (issue 12), against the vendor-list stand-in. */
+/** The consent jobs, against the vendor-list stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentJobsTest {
 

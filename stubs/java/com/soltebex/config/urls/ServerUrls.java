@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ServerUrls (outside code, not in the first commit): completes a stored server URL.
+// Stand-in for the ad SDK's ServerUrls (outside code): completes a stored server URL.
 package com.soltebex.config.urls;
 
 public class ServerUrls {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's RsyncRequest (outside code, not in the first commit): one ad request to report,
+// Stand-in for the ad SDK's RsyncRequest (outside code): one ad request to report,
 // with the result code it got.
 package com.soltebex.util.rsync;
 
