@@ -86,7 +86,7 @@ public class StandIn {
             try {
                 StandIn s = new StandIn(Integer.getInteger("standin.port", 8765));
                 // The other servers the app calls are served here too, under their own contexts:
-                // /cmp/ (consent vendor list) and /rsync/ (ad sync), e.g. s.server.createContext("/cmp/", handler);
+                // /cmp/ (consent vendor list) and /rsync/ (ad sync).
                 s.server.createContext("/cmp/", new CmpVendorListHandler());
                 s.server.createContext("/rsync/", new RsyncHandler());
                 s.server.start();
