@@ -85,7 +85,7 @@ public class HmacSigner {
     /**
      * Bytes a sealed payload adds to its data: the 16-byte prefix and the 4-byte MAC.
      */
-    private static final int AUTH_TAG_LENGTH = 20;
+    private static final int OVERHEAD_LENGTH = 20;
 
     private static final int PREFIX_LENGTH = 16;
 
@@ -129,7 +129,7 @@ public class HmacSigner {
     }
 
     protected byte[] buildBlock(int dataLength, byte[] rndBuffer) {
-        byte[] result = new byte[dataLength + AUTH_TAG_LENGTH];
+        byte[] result = new byte[dataLength + OVERHEAD_LENGTH];
         if (rndBuffer == null) {
             ByteBuffer bb = ByteBuffer.wrap(result);
             long packedTimestamp = packTimestamp(System.currentTimeMillis());
@@ -143,7 +143,7 @@ public class HmacSigner {
 
     private void applyKeystream(byte[] input) {
         final int payloadLength = input.length;
-        final int plainTextLength = payloadLength - AUTH_TAG_LENGTH;
+        final int plainTextLength = payloadLength - OVERHEAD_LENGTH;
         final int numBlocks = (plainTextLength + MAC_BLOCK_LENGTH - 1 /* round up in integer division */)
                 / MAC_BLOCK_LENGTH;
 
@@ -215,7 +215,7 @@ public class HmacSigner {
             // The data is hashed first, then the prefix.
             Mac mac = createMac();
             mac.init(keys.getAuthKey());
-            mac.update(input, PREFIX_LENGTH, input.length - AUTH_TAG_LENGTH);
+            mac.update(input, PREFIX_LENGTH, input.length - OVERHEAD_LENGTH);
             mac.update(input, 0, PREFIX_LENGTH);
             byte[] hash = mac.doFinal();
             return ByteArrays.toInt(hash);
@@ -258,11 +258,11 @@ public class HmacSigner {
         /**
          * Returns a base64 encoding signed timestamp.
          *
-         * @param timestampSeconds The timestamp to sign.
+         * @param timestampMicros The timestamp to sign.
          * @return Base64-encoded signed timestamp.
          */
-        private String encodeTimestamp(long timestampSeconds, byte[] testRandomBlock) {
-            return encodeBase64(buildTimestampBlock(timestampSeconds, testRandomBlock));
+        private String encodeTimestamp(long timestampMicros, byte[] testRandomBlock) {
+            return encodeBase64(buildTimestampBlock(timestampMicros, testRandomBlock));
         }
         /**
          * @param string Text to encode.
@@ -278,9 +278,9 @@ public class HmacSigner {
             return seal(outbuffer);
         }
 
-        private byte[] buildTimestampBlock(long timestampSeconds, byte[] testRandomBlock) {
+        private byte[] buildTimestampBlock(long timestampMicros, byte[] testRandomBlock) {
             byte[] outbuffer = buildBlock(8, testRandomBlock);
-            ByteBuffer.wrap(outbuffer).putLong(16, timestampSeconds);
+            ByteBuffer.wrap(outbuffer).putLong(PREFIX_LENGTH, timestampMicros);
             return sign(outbuffer);
         }
 

@@ -34,7 +34,7 @@ class ConsentHandler private constructor(context: Context) {
         // consent.
         val vendorListVersion = try { mCache!!.getMVendorListVersion() } catch (e: Exception) { 0 }
         // Is 0 when no vendors are cached or reading them fails.
-        val maxVendorId = geCurrentMaxVendorId()
+        val maxVendorId = getCurrentMaxVendorId()
 
         // Both timestamps are taken at the time of this call.
         return Consent(1, now, Date(), consentScreen, language, 44, 57, vendorListVersion, allowedPurposes, allowedVendors, maxVendorId)
@@ -73,7 +73,7 @@ class ConsentHandler private constructor(context: Context) {
                 getPurposesFake(allowedMadvertisePurposes), getVendorsFake(allowedMadvertiseVendors)))
     }
 
-    private fun geCurrentMaxVendorId(): Int {
+    private fun getCurrentMaxVendorId(): Int {
         var maxVendorId = 0
         val vendors = try { mCache!!.getMIABVendors() } catch (e: Exception) { arrayListOf<Vendor>() }
 
@@ -85,11 +85,11 @@ class ConsentHandler private constructor(context: Context) {
 
     fun resetManager() {
         mCache = null
-        sConversions = null
+        sInstance = null
     }
 
     companion object {
-        private var sConversions: ConsentHandler? = null
+        private var sInstance: ConsentHandler? = null
 
         /**
          * Gets the unique instance of this class.
@@ -99,10 +99,10 @@ class ConsentHandler private constructor(context: Context) {
         fun getInstance(context: Context): ConsentHandler {
             // Only the context from the first call is used; later contexts are ignored until
             // resetManager runs.
-            if (sConversions == null) {
-                sConversions = ConsentHandler(context)
+            if (sInstance == null) {
+                sInstance = ConsentHandler(context)
             }
-            return sConversions!!
+            return sInstance!!
         }
     }
 }
