@@ -16,7 +16,6 @@ import fr.cybefen.www.MeltyApplication;
 import fr.cybefen.www.R;
 import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.SplashContract;
-import fr.cybefen.www.notification.MeltyNotificationServiceExtension;
 import fr.cybefen.www.tools.DebugLog;
 import fr.cybefen.www.ui.view.CustomTextView;
 
@@ -54,7 +53,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         Intent intent = new Intent(this, MainActivity.class);
         // These keys must match what MainActivity's presenter reads back from getExtras.
         intent.putExtra(MenuThemaHolder.TAG_ID, tagId);
-        intent.putExtra(MeltyNotificationServiceExtension.TAG_ARTICLE_TYPE, articleType);
+        intent.putExtra("TAG_ARTICLE_TYPE", articleType);
         // NEW_TASK with CLEAR_TASK empties the task, so back from MainActivity never returns to
         // the splash.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

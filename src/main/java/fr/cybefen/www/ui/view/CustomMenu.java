@@ -21,7 +21,6 @@ import fr.cybefen.www.dagger2.component.DaggerViewComponent;
 import fr.cybefen.www.dagger2.module.ViewModule;
 import fr.cybefen.www.data.model.thema.ThemaData;
 import fr.cybefen.www.data.model.user.UserInfo;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ClickListener;
 import fr.cybefen.www.listener.MenuListener;
 import fr.cybefen.www.listener.details.ThemaClickListener;
@@ -222,7 +221,7 @@ public class CustomMenu extends FrameLayout implements ClickListener, MenuContra
         // Falls back to the placeholder when there is no thumbnail or no URL; the same placeholder
         // shows while loading.
         if (userInfo.getUserThumbnail() != null && userInfo.getUserThumbnail().getURL() != null)
-            MeltyApplication.getInstance().getPicasso().load(userInfo.getUserThumbnail().getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_THUMB))
+            MeltyApplication.getInstance().getPicasso().load(userInfo.getUserThumbnail().getSizedURL("thumb/media.jpg"))
                     .placeholder(AppCompatResources.getDrawable(getContext(), R.drawable.ic_user_placeholder))
                     .into(mUserImage);
         else mUserImage.setImageResource(R.drawable.ic_user_placeholder);

@@ -23,7 +23,6 @@ import fr.cybefen.www.adapter.viewholder.thema.MenuThemaHolder;
 import fr.cybefen.www.contract.quiz.QuizContract;
 import fr.cybefen.www.data.model.articles.ArticleData;
 import fr.cybefen.www.data.model.quiz.Quiz;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.listener.details.ArticleListener;
@@ -128,9 +127,9 @@ public class QuizActivity extends BaseActivity implements QuizContract.View, Art
 
     @Override
     public void setToolBarText(String content) {
-        // Only the exact text Constants.QUIZ_TYPE_MULTIPLE_CHOICE selects the quiz header. Any other value shows the
+        // Only the exact text "MultipleChoice" selects the quiz header. Any other value shows the
         // personality header.
-        if(content.equals(Constants.QUIZ_TYPE_MULTIPLE_CHOICE))
+        if(content.equals("MultipleChoice"))
             mToolbar.setHeaderText(getString(R.string.type_quiz));
         else
             mToolbar.setHeaderText(getString(R.string.type_personality_quiz));

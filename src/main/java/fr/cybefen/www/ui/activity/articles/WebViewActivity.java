@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import fr.cybefen.www.R;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.fragment.article.DetailsFragment;
@@ -85,7 +84,7 @@ public class WebViewActivity extends BaseActivity {
     private void setCustomWebView(String url) {
         // Instagram URLs keep the default WebViewClient, so onPageFinished below never runs for
         // them. The progress bar is hidden at once instead.
-        if(!url.contains(Constants.INSTAGRAM)) {
+        if(!url.contains("www.instagram.com")) {
             mWebView.setWebViewClient(new CustomWebViewClient());
         } else {
             mCustomProgressBar.setVisibility(View.GONE);

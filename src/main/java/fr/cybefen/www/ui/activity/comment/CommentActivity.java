@@ -193,7 +193,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
         List<CommentData> myComment = new ArrayList<>();
         // The posted comment is built locally from userInfo and appended, with no new fetch. The
         // list then scrolls to it as the last item.
-        myComment.add(new CommentData(Constants.COMMENT, "", text, null, new CommentAuthorData(Constants.KIND_USER, userInfo.getId(), userInfo.getLogin(), userInfo.getUserThumbnail())));
+        myComment.add(new CommentData("Comment", "", text, null, new CommentAuthorData("User", userInfo.getId(), userInfo.getLogin(), userInfo.getUserThumbnail())));
         getCurrentAdapter().add(myComment, false, Constants.TYPE_NO_ERROR);
 
         hideKeyboard();

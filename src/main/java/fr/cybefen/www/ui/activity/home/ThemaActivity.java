@@ -199,8 +199,8 @@ public class ThemaActivity extends BaseActivity implements ThemaContract.View, U
 
         // Only these two kinds open QuizActivity, and every other kind opens DetailsActivity.
         // getKind must not be null.
-        if (article.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || article.getKind().equals
-                (Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
+        if (article.getKind().equals("Article<MultipleChoice>") || article.getKind().equals
+                ("Article<PersonalityQuiz>")) {
             intent = new Intent(this, QuizActivity.class);
         } else {
             intent = new Intent(this, DetailsActivity.class);

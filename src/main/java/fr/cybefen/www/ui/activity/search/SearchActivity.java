@@ -290,8 +290,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
     @Override
     public void onArticleClicked(ArticleData article) {
         Intent intent;
-        if (article.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || article.getKind().equals
-                (Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
+        if (article.getKind().equals("Article<MultipleChoice>") || article.getKind().equals
+                ("Article<PersonalityQuiz>")) {
             intent = new Intent(this, QuizActivity.class);
         } else {
             intent = new Intent(this, DetailsActivity.class);

@@ -205,7 +205,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
         // Templated URLs are cut at the first placeholder and pointed to the thumbnail
         if (url.contains("{")) {
             String strUrl = url.substring(0, url.indexOf("{"));
-            getPicasso().load(strUrl + Constants.MEDIA_IMAGE.MEDIA_IMAGE_THUMB)
+            getPicasso().load(strUrl + "thumb/media.jpg")
                     .placeholder(R.drawable.ic_article_placeholder)
                     .fit()
                     .centerCrop()
@@ -233,7 +233,7 @@ public class ToSubscribeActivity extends BaseActivity implements ToSubscribeCont
         Intent intent;
 
         // getKind() must not be null; only these two exact kinds open the quiz screen.
-        if (news.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || news.getKind().equals(Constants.TYPE_ARTICLE_PERSONALITY_QUIZ))
+        if (news.getKind().equals("Article<MultipleChoice>") || news.getKind().equals("Article<PersonalityQuiz>"))
             intent = new Intent(this, QuizActivity.class);
         else
             intent = new Intent(this, DetailsActivity.class);

@@ -11,7 +11,6 @@ import fr.cybefen.www.contract.ToolsContract;
 import fr.cybefen.www.data.model.subscription.Item;
 import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.model.user.UserInfo;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -83,7 +82,7 @@ public class ToolsActivity extends BaseActivity implements ToolsContract.View {
         Intent intent = new Intent(this, UserInfoActivity.class);
         intent.putExtra(UserInfoActivity.USER_INFO_KEY, userInfo);
         // The receiving activity must read this extra under the same literal key.
-        intent.putExtra(UserInfoActivity.SUBSCRIPTION_KEY, filterProfile(subscriptionResponse));
+        intent.putExtra("subscription_key", filterProfile(subscriptionResponse));
         startActivityWhenForeground(intent);
     }
 
@@ -98,11 +97,11 @@ public class ToolsActivity extends BaseActivity implements ToolsContract.View {
         if (!subscriptionResponse.getItems().isEmpty()) {
             for (Item item: subscriptionResponse.getItems()) {
                 if (item != null) {
-                    if ( item.getId().equals(Constants.ALERT_INFO_ID) ||
-                            item.getId().equals(Constants.COMMENTS_ARTICLE_ID) ||
-                            item.getId().equals(Constants.NEWSLETTER_ID) ||
-                            item.getId().equals(Constants.NEW_SUBSCRIBER_ID) ||
-                            item.getId().equals(Constants.DISCUSSION_RESPONSE_ID)
+                    if ( item.getId().equals("campaign1") ||
+                            item.getId().equals("campaign10") ||
+                            item.getId().equals("campaign12") ||
+                            item.getId().equals("campaign3") ||
+                            item.getId().equals("campaign18")
                             ) {
                         items.add(item);
                     }

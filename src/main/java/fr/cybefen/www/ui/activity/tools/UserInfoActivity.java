@@ -20,7 +20,6 @@ import fr.cybefen.www.data.model.subscription.Destination;
 import fr.cybefen.www.data.model.subscription.Item;
 import fr.cybefen.www.data.model.subscription.SubscriptionResponse;
 import fr.cybefen.www.data.model.user.UserInfo;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -242,7 +241,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 	public void showFail(RepositoryListener.FailType failType, final String message) {
         // Only the exact message "bad email" is swapped for the local email error. Any other
         // message is shown as received.
-        if (message.equals(Constants.HTTP_BAD_MAIL)) {
+        if (message.equals("bad email")) {
             showDefaultFailDialog(failType, getString(R.string.error_register_email_field));
         } else {
             showDefaultFailDialog(failType, message);
@@ -351,35 +350,35 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         // Each campaign id here must match the id read in setSubscriptions. The tag holds that
         // item's Destination. It is null when the response had no such item.
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_alert2, null, mInfoTextView.getText().toString(), null,
-                getOkAction(mInfoTextView, Constants.ALERT_INFO_ID) , null, (Destination) mInfoTextView.getTag());
+                getOkAction(mInfoTextView, "campaign1") , null, (Destination) mInfoTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_comment)
     public void setComment() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_comment, null, mCommentTextView.getText().toString(), null,
-                getOkAction(mCommentTextView, Constants.COMMENTS_ARTICLE_ID), null, (Destination) mCommentTextView.getTag());
+                getOkAction(mCommentTextView, "campaign10"), null, (Destination) mCommentTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_news)
     public void setNews() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_mail, null, mNewsTextView.getText().toString(), null,
-                getOkAction(mNewsTextView, Constants.NEWSLETTER_ID), null, (Destination) mNewsTextView.getTag());
+                getOkAction(mNewsTextView, "campaign12"), null, (Destination) mNewsTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_push_user)
     public void setPush() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_new_user, null, mPushTextView.getText().toString(), null,
-                getOkAction(mPushTextView, Constants.NEW_SUBSCRIBER_ID), null, (Destination) mPushTextView.getTag());
+                getOkAction(mPushTextView, "campaign3"), null, (Destination) mPushTextView.getTag());
         mNotificationDialog.show();
     }
 
     @OnClick(R.id.lay_replay)
     public void setReplay() {
         mNotificationDialog = new CustomNotificationDialog(this, R.string.push_msg, null, mReplayTextView.getText().toString(), null,
-                getOkAction(mReplayTextView, Constants.DISCUSSION_RESPONSE_ID), null, (Destination) mReplayTextView.getTag());
+                getOkAction(mReplayTextView, "campaign18"), null, (Destination) mReplayTextView.getTag());
         mNotificationDialog.show();
     }
 
@@ -455,23 +454,23 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if(!response.getItems().isEmpty()) {
             for(Item sub : response.getItems()) {
                 if (sub != null && sub.getDestination() != null) {
-                    if (sub.getId().equals(Constants.ALERT_INFO_ID)) {
+                    if (sub.getId().equals("campaign1")) {
                         setTextNotification(sub, mInfoTextView);
                         mInfoTextView.setTag(sub.getDestination());
                     }
-                    if (sub.getId().equals(Constants.COMMENTS_ARTICLE_ID)) {
+                    if (sub.getId().equals("campaign10")) {
                         setTextNotification(sub, mCommentTextView);
                         mCommentTextView.setTag(sub.getDestination());
                     }
-                    if (sub.getId().equals(Constants.NEWSLETTER_ID)) {
+                    if (sub.getId().equals("campaign12")) {
                         setTextNotification(sub, mNewsTextView);
                         mNewsTextView.setTag(sub.getDestination());
                     }
-                    if (sub.getId().equals(Constants.NEW_SUBSCRIBER_ID)) {
+                    if (sub.getId().equals("campaign3")) {
                         setTextNotification(sub, mPushTextView);
                         mPushTextView.setTag(sub.getDestination());
                     }
-                    if(sub.getId().equals(Constants.DISCUSSION_RESPONSE_ID)) {
+                    if(sub.getId().equals("campaign18")) {
                         setTextNotification(sub, mReplayTextView);
                         mReplayTextView.setTag(sub.getDestination());
                     }

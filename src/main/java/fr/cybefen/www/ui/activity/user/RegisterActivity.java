@@ -22,7 +22,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fr.cybefen.www.R;
 import fr.cybefen.www.contract.user.RegisterContract;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -275,9 +274,9 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
             mRegisterBtn.setEnabled(false);
             // Join all the data and send it to the server
             if (sex.equals(getString(R.string.sex_male))) {
-                mPresenter.register(mail, pwd, Constants.KIND_SEX_MALE, login, Constants.KIND_USER, date);
+                mPresenter.register(mail, pwd, "male", login, "User", date);
             } else {
-                mPresenter.register(mail, pwd, Constants.KIND_SEX_FEMALE, login, Constants.KIND_USER, date);
+                mPresenter.register(mail, pwd, "female", login, "User", date);
             }
         }
     }

@@ -41,7 +41,6 @@ import fr.cybefen.www.contract.details.DetailsContract;
 import fr.cybefen.www.data.model.articles.ArticleImages;
 import fr.cybefen.www.data.model.articles.ArticleThumbnail;
 import fr.cybefen.www.data.model.details.ArticleDetailsData;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.listener.ToolBarListener;
 import fr.cybefen.www.tools.AdsManager;
@@ -239,7 +238,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         String data = AppUtils.getAssetFileContent(getContext(), "taboula/taboola.html");
         // The asset HTML is loaded with an https base URL, so relative references and origin
         // checks inside it resolve against that site and not a blank origin.
-        mWvTaboolaAds.loadDataWithBaseURL("https://www.melty.fr/", data, Constants.TEXT_HTML, Constants.ENCODE_UTF8, "");
+        mWvTaboolaAds.loadDataWithBaseURL("https://www.melty.fr/", data, "text/html", "utf-8", "");
     }
 
     /**
@@ -275,13 +274,13 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
         // The bridge must be added before loadUrl. An interface added after a page has loaded
         // becomes visible to scripts only after the next load.
-        mWvArticleContent.addJavascriptInterface(javaScriptInterface, Constants.JAVASCRIPT_INTERFACE_NAME);
+        mWvArticleContent.addJavascriptInterface(javaScriptInterface, "AndroidInterface");
 
         // This client sends every navigation to the presenter, so the view never leaves the local
         // article page.
         mWvArticleContent.setWebViewClient(getArticleBodyWebViewClient());
 
-        mWvArticleContent.loadUrl(Constants.ARTICLE_ASSET_HTML_TEMPLATE_URL);
+        mWvArticleContent.loadUrl("file:///android_asset/article_details/article.html");
     }
 
     @Override
@@ -311,7 +310,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
     public void removeAds (String imageId) {
         if (getView() != null) {
             mWvArticleContent.post(() -> {
-                mWvArticleContent.loadUrl(String.format(Constants.JAVASCRIPT_FUNCTION_REMOVE_ADS, escapeJsString(imageId)));
+                mWvArticleContent.loadUrl(String.format("javascript:removeAds('%s')", escapeJsString(imageId)));
                 showArticleDetails(true);
             });
         }
@@ -324,8 +323,8 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         if (getView() != null) {
             mWvArticleContent.post(() -> {
                 mWvArticleContent.loadUrl(String.format(getResources().getBoolean(R.bool.is_tablet)
-                      ? Constants.JAVASCRIPT_FUNCTION_RESIZE_ADS_TABLET
-                      : Constants.JAVASCRIPT_FUNCTION_RESIZE_ADS_PHONE,
+                      ? "javascript:resizeAdsTablet('%s')"
+                      : "javascript:resizeAds('%s')",
                       escapeJsString(imageId)));
                 showArticleDetails(true);
             });
@@ -582,7 +581,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         mWvTaboolaAds.setVerticalScrollBarEnabled(false);
         mWvTaboolaAds.setHorizontalScrollBarEnabled(false);
         mWvTaboolaAds.getSettings().setJavaScriptEnabled(true);
-        mWvTaboolaAds.addJavascriptInterface(javaScriptInterface, Constants.JAVASCRIPT_INTERFACE_NAME);
+        mWvTaboolaAds.addJavascriptInterface(javaScriptInterface, "AndroidInterface");
         mWvTaboolaAds.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading (WebView view, String url) {
@@ -657,8 +656,8 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
      */
     private void initDate (ArticleDetailsData articleData) {
         if (articleData.getDate() != null && articleData.getDate().getPublished() != null) {
-            mTime.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), Constants.TYPE_ARTICLE));
-            mTimeTwo.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), Constants.TYPE_ARTICLE));
+            mTime.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), "Article"));
+            mTimeTwo.setText(AppUtils.reFormatDatePost(articleData.getDate().getPublished(), "Article"));
         }
     }
 
@@ -691,7 +690,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     private void initVideoTop (ArticleDetailsData articleDetailsData) {
         if (articleDetailsData.getVideoData() != null && articleDetailsData.getVideoData().getThumbnail() != null) {
-            Uri uri = Uri.parse(articleDetailsData.getVideoData().getThumbnail().getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_HEAD));
+            Uri uri = Uri.parse(articleDetailsData.getVideoData().getThumbnail().getSizedURL("head/media.jpg"));
             mImageTopVideo.setController(Fresco.newDraweeControllerBuilder()
                   .setUri(uri)
                   .setAutoPlayAnimations(true)
@@ -701,7 +700,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
 
     private void initImageTop (ArticleDetailsData articleDetailsData) {
         if (articleDetailsData.getThumbnail() != null && articleDetailsData.getThumbnail().getURL() != null) {
-            Uri uri = Uri.parse(articleDetailsData.getThumbnail().getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_HEAD));
+            Uri uri = Uri.parse(articleDetailsData.getThumbnail().getSizedURL("head/media.jpg"));
             mImageTopImage.setController(Fresco.newDraweeControllerBuilder()
                   .setUri(uri)
                   .setAutoPlayAnimations(true)
@@ -739,7 +738,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
         // Rounds all four corners with a radius of 12 px and no margin. It runs after fit and
         // centerCrop, so the cropped bitmap is the one rounded.
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL);
-        getPicasso().load(thumbnail.getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_THUMB))
+        getPicasso().load(thumbnail.getSizedURL("thumb/media.jpg"))
               .placeholder(R.drawable.ic_article_placeholder)
               .fit()
               .centerCrop()

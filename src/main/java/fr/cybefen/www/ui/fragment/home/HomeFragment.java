@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment
         Intent intent;
         // The two quiz kinds open QuizActivity and every other kind opens DetailsActivity. This
         // check must match the one in onArticleClicked, and a null kind throws.
-        if (kind.equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || kind.equals(Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
+        if (kind.equals("Article<MultipleChoice>") || kind.equals("Article<PersonalityQuiz>")) {
             intent = new Intent(getContext(), QuizActivity.class);
         } else {
             intent = new Intent(getContext(), DetailsActivity.class);
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onArticleClicked(ArticleData articleData) {
         Intent intent;
-        if (articleData.getKind().equals(Constants.TYPE_ARTICLE_MULTIPLE_CHOICE) || articleData.getKind().equals(Constants.TYPE_ARTICLE_PERSONALITY_QUIZ)) {
+        if (articleData.getKind().equals("Article<MultipleChoice>") || articleData.getKind().equals("Article<PersonalityQuiz>")) {
             intent = new Intent(getActivity(), QuizActivity.class);
         } else {
             intent = new Intent(getActivity(), DetailsActivity.class);

@@ -15,7 +15,6 @@ import fr.cybefen.www.R;
 import fr.cybefen.www.adapter.quiz.choices.ChoicesAdapter;
 import fr.cybefen.www.data.model.quiz.QuizAnswer;
 import fr.cybefen.www.data.model.quiz.QuizMultipleChoiceItem;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.ClickItemListener;
 import fr.cybefen.www.listener.quiz.QuizAnswerListener;
 import fr.cybefen.www.ui.view.CustomTextView;
@@ -77,11 +76,11 @@ public class QuizChoicesView extends ConstraintLayout implements ClickItemListen
             // quizType must be non-null. A personality quiz always counts as correct and records
             // the chosen index. Other quizzes record the explanation and whether that choice is
             // right.
-            Boolean isCorrectAnswer = mQuizType.equals(Constants.QUIZ_TYPE_PERSONALITY_QUIZ) ? true
+            Boolean isCorrectAnswer = mQuizType.equals("PersonalityQuiz") ? true
                     : mItem.getQuizChoices().get(index).getIsRight();
             mRvChoices.setEnabled(false);
             final QuizAnswer answer =
-                    mQuizType.equals(Constants.QUIZ_TYPE_PERSONALITY_QUIZ) ? new QuizAnswer(index, true)
+                    mQuizType.equals("PersonalityQuiz") ? new QuizAnswer(index, true)
                             : new QuizAnswer(mItem.getExplanation(), isCorrectAnswer);
             mQuizAnswerListener.onQuestionAnswered(answer);
             // The answer is reported at once. The chosen item's highlight and onAnswerClicked

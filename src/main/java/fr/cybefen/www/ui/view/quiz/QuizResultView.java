@@ -15,7 +15,6 @@ import fr.cybefen.www.MeltyApplication;
 import fr.cybefen.www.R;
 import fr.cybefen.www.data.model.quiz.QuizMedia;
 import fr.cybefen.www.data.model.quiz.QuizOutcome;
-import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.quiz.QuizButtonsListener;
 import fr.cybefen.www.ui.view.CircleImageView;
 import fr.cybefen.www.ui.view.CustomTextView;
@@ -57,14 +56,14 @@ public class QuizResultView extends ConstraintLayout {
                           final QuizButtonsListener buttonsListener) {
         // Personality results carry no counts, so both are passed as null.
         this(context, quizOutcome, folderName, null, null, buttonsListener,
-                Constants.QUIZ_TYPE_PERSONALITY_QUIZ);
+                "PersonalityQuiz");
     }
 
     public QuizResultView(final Context context, final QuizOutcome quizOutcome, final String folderName,
                           final Integer nbCorrectAnswers, final Integer nbTotalPoints,
                           final QuizButtonsListener buttonsListener) {
         this(context, quizOutcome, folderName, nbCorrectAnswers, nbTotalPoints, buttonsListener,
-                Constants.QUIZ_TYPE_MULTIPLE_CHOICE);
+                "MultipleChoice");
     }
 
 
@@ -102,16 +101,16 @@ public class QuizResultView extends ConstraintLayout {
         // arrives.
         if (quizMedia.getURL() != null) {
             ((MeltyApplication) MeltyApplication.getContext()).getPicasso()
-                    .load(quizMedia.getSizedURL(Constants.MEDIA_IMAGE.MEDIA_IMAGE_AJUST_512))
+                    .load(quizMedia.getSizedURL("ajust_512/media.jpg"))
                     .placeholder(R.drawable.ic_article_placeholder).into(mIvCharacter);
         }
     }
 
     private void setUpView() {
         setOutcomeText(mQuizOutcome);
-        // Any type other than exactly Constants.QUIZ_TYPE_PERSONALITY_QUIZ gets the score layout. The personality
+        // Any type other than exactly "PersonalityQuiz" gets the score layout. The personality
         // branch needs a non-null outcome.
-        if (mQuizResultType.equals(Constants.QUIZ_TYPE_PERSONALITY_QUIZ)) {
+        if (mQuizResultType.equals("PersonalityQuiz")) {
             if (mQuizOutcome.getMedia() != null) {
                 setCharacterImage(mQuizOutcome.getMedia());
                 // Exactly one of the two spacers is made visible, depending on whether there is an
