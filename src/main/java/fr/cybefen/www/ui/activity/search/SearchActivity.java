@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
             mRecyclerView.setVisibility(View.VISIBLE);
             mLaySearch.setVisibility(View.GONE);
             mCancelBtn.setVisibility(focus ? View.VISIBLE : View.GONE);
-            mSearchTab.setVisibility(focus && mSearchEditText.getText().toString().length() > 2 ?
+            mSearchTab.setVisibility(focus && mSearchEditText.getText().toString().length() > Constants.SEARCH_MIN_LENGTH ?
                     View.VISIBLE :
                     View.GONE);
         });
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         mEmpty.setVisibility(View.GONE);
         updateFoldersView();
         // Queries shorter than 3 characters only switch the tab and mode and do not search.
-        if (mSearchEditText.getText().toString().length() > 2) {
+        if (mSearchEditText.getText().toString().length() > Constants.SEARCH_MIN_LENGTH) {
             mPresenter.searchFolders(mSearchEditText.getText().toString());
         }
     }
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         mEmpty.setVisibility(View.GONE);
         updateArticlesView();
         // Same 3-character minimum as the folders tab.
-        if (mSearchEditText.getText().toString().length() > 2) {
+        if (mSearchEditText.getText().toString().length() > Constants.SEARCH_MIN_LENGTH) {
             mPresenter.searchArticles(mSearchEditText.getText().toString());
         }
     }

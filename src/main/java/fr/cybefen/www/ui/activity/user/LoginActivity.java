@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fr.cybefen.www.R;
 import fr.cybefen.www.contract.user.LoginContract;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.ui.activity.BaseActivity;
 import fr.cybefen.www.ui.activity.MainActivity;
@@ -241,7 +242,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mPasswordEditText.getText().toString().length() > 2) {
+                if (mPasswordEditText.getText().toString().length() > Constants.PASSWORD_MIN_LENGTH) {
                     mEdAlertPassword.setVisibility(View.GONE);
                     mEdValidPassword.setVisibility(View.VISIBLE);
                 } else {

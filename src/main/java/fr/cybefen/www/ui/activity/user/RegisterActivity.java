@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fr.cybefen.www.R;
 import fr.cybefen.www.contract.user.RegisterContract;
+import fr.cybefen.www.global.Constants;
 import fr.cybefen.www.listener.RepositoryListener;
 import fr.cybefen.www.tools.AppUtils;
 import fr.cybefen.www.ui.activity.BaseActivity;
@@ -226,7 +227,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
             mEdValidPassword.setVisibility(View.GONE);
         } else {
             // Minimum length is 3, the same threshold isValidPasswordFocus uses while typing.
-            if (pwd.length() > 2) {
+            if (pwd.length() > Constants.PASSWORD_MIN_LENGTH) {
                 mNbValidFields++;
                 mEdAlertPassword.setVisibility(View.GONE);
                 mEdValidPassword.setVisibility(View.VISIBLE);
@@ -444,7 +445,7 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
 
     private void isValidPasswordFocus() {
         // Three characters or more counts as valid, matching checkPWD.
-        if (mPasswordEditText.getText().toString().length() > 2) {
+        if (mPasswordEditText.getText().toString().length() > Constants.PASSWORD_MIN_LENGTH) {
             mEdAlertPassword.setVisibility(View.GONE);
             mEdValidPassword.setVisibility(View.VISIBLE);
         } else {
