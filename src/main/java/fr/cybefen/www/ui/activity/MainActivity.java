@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements MenuListener, MainCont
     }
 
     @Override
-    public void showUserLoginSearch(boolean isLoginRequired) {
+    public void showUserLoginSearch(boolean isLoggedIn) {
         startActivity(new Intent(this, SearchActivity.class));
     }
 

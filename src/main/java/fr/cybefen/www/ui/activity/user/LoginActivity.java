@@ -259,9 +259,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     @Override
-    public void showHome(String token) {
+    public void showHome(String login) {
         setResult(Activity.RESULT_OK);
-        showToast(getString(R.string.login_user_toast) + " " + token);
+        showToast(getString(R.string.login_user_toast) + " " + login);
         if (getIntent().getStringExtra(CommentActivity.TAG_LOGIN_COMMENT) != null) {
             finish();
         } else if (getIntent().getStringExtra(CommentActivity.TAG_LOGIN_USER) != null) {

@@ -563,11 +563,11 @@ public class RegisterActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     @Override
-    public void showHome(String name) {
+    public void showHome(String login) {
         // The result is set before finish so a caller that started this screen for a result
         // receives RESULT_OK.
         setResult(RESULT_OK);
-        showToast(getString(R.string.login_user_toast) + " " + name);
+        showToast(getString(R.string.login_user_toast) + " " + login);
         // When opened with either comment extra, only close and return to the caller. Otherwise
         // open the main screen first.
         if (getIntent().getStringExtra(CommentActivity.TAG_LOGIN_COMMENT) != null) {
