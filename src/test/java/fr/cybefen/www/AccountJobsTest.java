@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 
-/** The account jobs (issue 10): register, log in, reset the password, terms, expired session. */
+/** The account jobs: register, log in, reset the password, terms, expired session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {

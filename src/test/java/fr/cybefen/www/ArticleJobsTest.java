@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Reading an article (issue 6): article 1001 has every body item type, 1002 and 1030 a top video; against the API stand-in. */
+/** Reading an article: article 1001 has every body item type, 1002 and 1030 a top video; against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ArticleJobsTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account tools (issue 11): log out, the profile and its checks, the password, the campaign
+ * The account tools: log out, the profile and its checks, the password, the campaign
  * alerts and the followed folders' alerts, each through the app's screens against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
