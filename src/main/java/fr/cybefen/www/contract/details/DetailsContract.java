@@ -117,7 +117,7 @@ public class DetailsContract {
 
         void playVideoTop();
 
-        void isSubscribed();
+        void showSubscribeState();
 
         void nextArticle();
 

@@ -36,7 +36,7 @@ public class QuizContract {
 
         void showErrorMsg(RepositoryListener.FailType failType);
 
-        void intiFacebookShare();
+        void initFacebookShare();
     }
 
     /**

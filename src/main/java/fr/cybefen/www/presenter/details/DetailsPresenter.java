@@ -109,7 +109,7 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
             public void onFetchComplete(SubscriptionResponse response) {
                 // The response is ignored. The subscribed state is read again from the tools
                 // repository.
-                isSubscribed();
+                showSubscribeState();
 
 
             }
@@ -335,10 +335,10 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
 
 
     /* (non-Javadoc)
-     * @see fr.cybefen.www.contract.details.DetailsContract.Presenter#isSubscribed()
+     * @see fr.cybefen.www.contract.details.DetailsContract.Presenter#showSubscribeState()
      */
     @Override
-    public void isSubscribed() {
+    public void showSubscribeState() {
         if (getMVPView() != null) {
             // An article without a folder is shown as not subscribed, as in showData.
             if (mData.getFolderData() != null && mToolsRepository.isUserInFolder(mData.getFolderData().getId())) {
@@ -492,7 +492,7 @@ public class DetailsPresenter<V extends DetailsContract.View> extends BasePresen
                 mData = response;
                 if (getMVPView() != null) {
                     showData(response);
-                    // Started only after showData, because isSubscribed reads mData's folder.
+                    // Started only after showData, because showSubscribeState reads mData's folder.
                     fetchSubscribe();
                 }
             }

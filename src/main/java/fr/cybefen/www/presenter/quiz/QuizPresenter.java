@@ -49,7 +49,7 @@ public class QuizPresenter<V extends QuizContract.View> extends BasePresenter<V>
         // Must run before fetchData, because the fetch callback hands mQuizStateListener to the
         // view.
         initQuizListener();
-        getMVPView().intiFacebookShare();
+        getMVPView().initFacebookShare();
         fetchData();
     }
 

@@ -68,7 +68,7 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
             public void onFetchComplete(SubscriptionResponse data) {
                 // On the slug path the folder is known only once its news arrive, which then show
                 // the state themselves.
-                if (mArticleFolderData != null) isSubscribed();
+                if (mArticleFolderData != null) showSubscribeState();
             }
 
             @Override
@@ -77,7 +77,7 @@ public class ToSubscribePresenter<V extends ToSubscribeContract.View>
         };
     }
 
-    public void isSubscribed() {
+    public void showSubscribeState() {
         if (mToolsRepository.isUserInFolder(mArticleFolderData.getId())) {
             this.getMVPView().showSubscribe();
         } else {

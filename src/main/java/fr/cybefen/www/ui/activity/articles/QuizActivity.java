@@ -148,7 +148,7 @@ public class QuizActivity extends BaseActivity implements QuizContract.View, Art
     }
 
     @Override
-    public void intiFacebookShare() {
+    public void initFacebookShare() {
         // This must run before shareFacebook or onActivityResult, because both use these fields.
         mCallbackManager = CallbackManager.Factory.create();
         mShareDialog = new ShareDialog(this);
@@ -227,7 +227,7 @@ public class QuizActivity extends BaseActivity implements QuizContract.View, Art
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Facebook gets the result first, then the presenter. mCallbackManager must already exist,
-        // which intiFacebookShare ensures.
+        // which initFacebookShare ensures.
         mCallbackManager.onActivityResult(requestCode, resultCode, data);
         mPresenter.onActivityResult(requestCode, resultCode, data);
     }

@@ -478,7 +478,7 @@ public class DetailsFragment extends BaseFragment implements DetailsContract.Vie
     @Override
     public void updateFolder (boolean isUserSubcribed) {
         if (isUserSubcribed)
-            mPresenter.isSubscribed();
+            mPresenter.showSubscribeState();
     }
 
     @Override
