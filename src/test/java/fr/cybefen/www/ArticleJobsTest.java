@@ -1,5 +1,6 @@
 package fr.cybefen.www;
 
+import static fr.cybefen.www.JobSteps.auth;
 import static fr.cybefen.www.JobSteps.await;
 import static fr.cybefen.www.JobSteps.click;
 import static fr.cybefen.www.JobSteps.logInNewUser;
@@ -260,6 +261,27 @@ public class ArticleJobsTest {
         assertEquals("1001", comments.getStringExtra("TAG_ID"));
         fragment(in).onActivityResult(DetailsFragment.ADD_COMMENT, Activity.RESULT_OK, new Intent().putExtra("TAG_NB_COMMENT", "13"));
         assertEquals("13", text(in, R.id.nb_comment_view));
+    }
+
+    @Test
+    public void followsTheFolderBeforeTheFollowedFoldersArrive() throws Exception {
+        String login = logInNewUser("early");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("TAG_ID", "1001");
+        network(false);
+        Activity in = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        await(() -> view(in, R.id.layout_error).getVisibility() == View.VISIBLE);
+        network(true);
+        view(in, R.id.btn_update).performClick();
+        // One task at a time, so that "Suivre" is tapped as soon as the article shows, before the answer for the followed folders is run.
+        long start = System.currentTimeMillis();
+        while (bridge(in) == null) {
+            assertTrue("timed out", System.currentTimeMillis() - start < 20000);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        click(view(in, R.id.btn_subscribe));
+        await(() -> text(in, R.id.btn_subscribe).equals(in.getString(R.string.details_abonner_ok)));
+        assertTrue(served("me/subscriptions/", auth(login), "id").contains("folder11"));
     }
 
     @Test

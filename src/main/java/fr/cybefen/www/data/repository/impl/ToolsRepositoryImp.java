@@ -29,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Only one request is tracked at a time. Each call overwrites mCall and the shared listener, so a
- * newer request takes over both, and onDestroy cancels only the newest one.
+ * Only one request is tracked at a time: each call overwrites mCall, so onDestroy cancels only the
+ * newest one. Each callback hands the shared listener back to its own request's listener first.
  */
 public class ToolsRepositoryImp extends BaseRepository implements ToolsRepository {
 
@@ -84,9 +84,11 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
     }
 
     private Callback<SubscriptionResponse> getSubscriptionsCallback() {
+        final RepositoryListener listener = mRepositoryListener;
         return new Callback<SubscriptionResponse>() {
             @Override
             public void onResponse(Call<SubscriptionResponse> call, Response<SubscriptionResponse> response) {
+                mRepositoryListener = listener;
 
                 // A fresh list is filtered and cached, and the listener receives the cached copy
                 // rather than the raw body.
@@ -106,6 +108,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             @Override
             public void onFailure(Call<SubscriptionResponse> call, Throwable t) {
                 if (call.isCanceled()) return;
+                mRepositoryListener = listener;
                 // Network errors fall back to the cache the same way as an error status does.
                 if (getPreferences().getSubscriptionData() != null && !getPreferences().getSubscriptionData().getItems().isEmpty()) {
                     mRepositoryListener.onFetchComplete(getPreferences().getSubscriptionData());
@@ -141,9 +144,11 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
     }
 
     private Callback<ResponseBody> getUnsubscribeCallback(int id) {
+        final RepositoryListener listener = mRepositoryListener;
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mRepositoryListener = listener;
                 // Only 204 counts as success; any other 2xx status goes to
                 // handleFailStatusResponse.
                 if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
@@ -158,6 +163,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (call.isCanceled()) return;
+                mRepositoryListener = listener;
                 handleThrowable(t);
             }
         };
@@ -231,9 +237,11 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
     }
 
     private Callback<ResponseBody> getSubscribeCallback(int id) {
+        final RepositoryListener listener = mRepositoryListener;
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mRepositoryListener = listener;
                 if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     getPreferences().setSubscriptionsData(add(getPreferences().getSubscriptionData(), id));
                     mRepositoryListener.onFetchComplete(null);
@@ -245,15 +253,18 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (call.isCanceled()) return;
+                mRepositoryListener = listener;
                 handleThrowable(t);
             }
         };
     }
 
     private Callback<ResponseBody> getSubscribeCallback(final SearchItem searchItem) {
+        final RepositoryListener listener = mRepositoryListener;
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mRepositoryListener = listener;
                 if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     getPreferences().setSubscriptionsData(add(getPreferences().getSubscriptionData(), searchItem));
                     mRepositoryListener.onFetchComplete(null);
@@ -265,6 +276,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (call.isCanceled()) return;
+                mRepositoryListener = listener;
                 handleThrowable(t);
             }
         };
@@ -379,9 +391,11 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
     }
 
     private Callback<ResponseBody> getUpdateAlertCallback(final boolean mailState, final boolean pushState, final String id) {
+        final RepositoryListener listener = mRepositoryListener;
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mRepositoryListener = listener;
                 // The cache is updated only after a 204 status, using the states that were sent.
                 if (response.isSuccessful() && response.code() == Constants.HTTP_CODE.HTTP_SUCCESS_NO_CONTENT) {
                     getPreferences().setSubscriptionsData(getNewData(getPreferences().getSubscriptionData(), mailState, pushState, id));
@@ -394,6 +408,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (call.isCanceled()) return;
+                mRepositoryListener = listener;
                 handleThrowable(t);
             }
         };
