@@ -31,6 +31,8 @@ import retrofit2.Response;
 /**
  * Only one request is tracked at a time: each call overwrites mCall, so onDestroy cancels only the
  * newest one. Each callback hands the shared listener back to its own request's listener first.
+ * A followed-folders answer whose request a later one has replaced is dropped, so an older list
+ * overwrites neither the cache nor a follow's state shown since.
  */
 public class ToolsRepositoryImp extends BaseRepository implements ToolsRepository {
 
@@ -88,6 +90,7 @@ public class ToolsRepositoryImp extends BaseRepository implements ToolsRepositor
         return new Callback<SubscriptionResponse>() {
             @Override
             public void onResponse(Call<SubscriptionResponse> call, Response<SubscriptionResponse> response) {
+                if (call != mCall) return;
                 mRepositoryListener = listener;
 
                 // A fresh list is filtered and cached, and the listener receives the cached copy
